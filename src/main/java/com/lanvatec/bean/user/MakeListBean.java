@@ -1,0 +1,7 @@
+package com.lanvatec.bean.user;
+
+/**
+ * 员工列表
+ */
+public class MakeListBean {
+}
