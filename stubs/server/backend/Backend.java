@@ -1,0 +1,239 @@
+/*
+ * Stand-in for the shop's backend, which can't be had here: a small HTTP server on the JDK's
+ * com.sun.net.httpserver, on 127.0.0.1 and a free port. It keeps its data in memory, starting from
+ * the seed files in stubs/server/seed, and answers each endpoint the app calls from the stored
+ * records. Wire format (the app's frame.okhttp): POST, a JSON object of parameters; the reply is
+ * {"state": 1 | other, "desc": "...", "data": ...}; state -4 when an X-Token it does not know is sent.
+ * Each area of endpoints registers itself in its own class (Access, ...).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class Backend {
+    public static final String PERSONNEL = "/mydz-api/personnel";
+    public static final String COMMON = "/mydz-api/common";
+
+    /** One request: its parameters and the staff member its token names (null without a token). */
+    public static class Call {
+        public final JsonObject params;
+        public final JsonObject staff;
+
+        Call(JsonObject params, JsonObject staff) {
+            this.params = params;
+            this.staff = staff;
+        }
+
+        public boolean has(String name) {
+            JsonElement e = params.get(name);
+            return e != null && !e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().isEmpty());
+        }
+
+        public String str(String name) {
+            return has(name) ? (params.get(name).isJsonPrimitive() ? params.get(name).getAsString() : params.get(name).toString()) : "";
+        }
+
+        public int num(String name, int fallback) {
+            try {
+                return has(name) ? (int) Double.parseDouble(str(name)) : fallback;
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        public JsonArray list(String name) {
+            JsonElement e = params.get(name);
+            return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        }
+
+        /** The rows of one page: page is 1-based; a page past the end is empty. */
+        public JsonArray page(List<JsonObject> rows) {
+            int page = num("page", 1), size = num("pageSize", rows.size());
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < rows.size() && i < page * size; i++) {
+                out.add(rows.get(i));
+            }
+            return out;
+        }
+    }
+
+    /** A refusal: the reply carries this state and desc. */
+    public static class Fail extends RuntimeException {
+        final int state;
+
+        public Fail(String desc) {
+            this(0, desc);
+        }
+
+        public Fail(int state, String desc) {
+            super(desc);
+            this.state = state;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Path seedDir;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, String> descs = new HashMap<>();
+    private HttpServer server;
+    /** The tables, by name, each a list of JSON rows. */
+    public final Map<String, List<JsonObject>> tables = new TreeMap<>();
+    /** Tokens handed out at login, each naming a staff member's personnelId. */
+    public final Map<String, Integer> tokens = new HashMap<>();
+
+    public Backend(Path seedDir) {
+        this.seedDir = seedDir;
+        Access.install(this);
+        reset();
+    }
+
+    /** Registers an endpoint by its path after the host, e.g. PERSONNEL + "/user/login". */
+    public void on(String path, String desc, Handler handler) {
+        routes.put(path, handler);
+        descs.put(path, desc);
+    }
+
+    /** Drops every change and loads the seed files again. */
+    public synchronized void reset() {
+        tables.clear();
+        tokens.clear();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(seedDir, "*.json")) {
+            for (Path file : files) {
+                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
+                    List<JsonObject> rows = table(table.getKey());
+                    for (JsonElement row : table.getValue().getAsJsonArray()) {
+                        rows.add(row.getAsJsonObject());
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("seed " + seedDir, e);
+        }
+    }
+
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first row of a table whose field equals the value (numbers and strings compare as text). */
+    public JsonObject find(String table, String field, Object value) {
+        for (JsonObject row : table(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull() && same(row.get(field).getAsString(), String.valueOf(value))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The next free id in a table's id field. */
+    public int nextId(String table, String field) {
+        int max = 0;
+        for (JsonObject row : table(table)) {
+            if (row.has(field) && !row.get(field).isJsonNull()) {
+                max = Math.max(max, row.get(field).getAsInt());
+            }
+        }
+        return max + 1;
+    }
+
+    static boolean same(String a, String b) {
+        try {
+            return Double.parseDouble(a) == Double.parseDouble(b);
+        } catch (NumberFormatException e) {
+            return a.equals(b);
+        }
+    }
+
+    public Backend start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The host the app's staff.host setting points at. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply = new JsonObject();
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject params = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            String path = exchange.getRequestURI().getPath();
+            Handler handler = routes.get(path);
+            synchronized (this) {
+                String token = exchange.getRequestHeaders().getFirst("X-Token");
+                JsonObject staff = null;
+                if (token != null) {
+                    Integer personnelId = tokens.get(token);
+                    if (personnelId == null) {
+                        throw new Fail(-4, "登录已失效,请重新登录");
+                    }
+                    staff = find("staff", "personnelId", personnelId);
+                }
+                if (handler == null) {
+                    throw new Fail("接口不存在: " + path);
+                }
+                Object data = handler.handle(new Call(params, staff));
+                reply.addProperty("state", 1);
+                reply.addProperty("desc", descs.get(path));
+                reply.add("data", GSON.toJsonTree(data));
+            }
+        } catch (Fail fail) {
+            reply.addProperty("state", fail.state);
+            reply.addProperty("desc", fail.getMessage());
+            reply.add("data", null);
+        } catch (RuntimeException e) {
+            reply.addProperty("state", 0);
+            reply.addProperty("desc", "服务器错误: " + e);
+            reply.add("data", null);
+        }
+        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Starts the stand-in from the seed beside it and prints its host. */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed")).start();
+        System.out.println(backend.url());
+    }
+}
