@@ -78,13 +78,13 @@ public class Constants {
      * appended directly to form that object's URL.
      */
     public static final String bucketNameThree = "example-bucket";
-    public static final String prefixThree = "https://example-bucket.oss.example/";
+    public static final String prefixThree = System.getProperty("staff.oss.prefix", "https://example-bucket.oss.example/");
 
     /**
      * Host shared by both API bases below; the bases are built once at initialization, so
      * reassigning this field later moves no endpoint.
      */
-    public static String IP_PORT_DEFAULT_PICTURE2 = "https://www.staffapp.example";
+    public static String IP_PORT_DEFAULT_PICTURE2 = System.getProperty("staff.host", "https://www.staffapp.example");
 
     /**
      * Prefix for most endpoints: the host plus the personnel API path. Every later field that
@@ -248,7 +248,7 @@ public class Constants {
      * Independent base on a different host; it is not derived from IP_PORT_DEFAULT_PICTURE2, so
      * changing the main host leaves versionRenewal where it is.
      */
-    public static String BASE_API_COMMON_URL2 = "https://www.staffservice.example/ymhy/webService/common";
+    public static String BASE_API_COMMON_URL2 = System.getProperty("staff.service", "https://www.staffservice.example/ymhy/webService/common");
     /**
      * Reads the field declared just above. A static field used in an initializer must be declared
      * earlier, or a qualified reference to it sees null.

@@ -1,6 +1,6 @@
 /*
  * Shows one customer's profile header (name initial, masked phone, birthday, sex, address and
- * coloured tag chips) and hosts six customer pages in a swipeable pager. The launch intent
+ * coloured tag chips) and hosts seven customer pages in a swipeable pager. The launch intent
  * supplies the ids, display strings and a serialized Customer; init turns those into header text
  * and chip colours, then builds the fragments in a fixed order that matches the tab buttons. Tab
  * clicks call setSelectStatus to restyle the seven tab views and then move the pager to the same
@@ -383,13 +383,14 @@ public class CustomerActivityDetails extends BaseActivity implements ViewPager.O
         fragmentGenJIn = FragmentGenJIn.newInstance(customerID, remark, position, personnelId, shopId);
         fragmentQianKuan = FragmentQianKuan.newInstance(customerID);
         // Index order is GenJIn, Tips, XiaoFei record, project details, FenXi, QianKuan, i.e.
-        // pages 0 to 5 for tabs tv_one to tv_six.
+        // pages 0 to 5 for tabs tv_one to tv_six, then ZhenDuanKui as page 6 for tv_seven.
         mFragments.add(fragmentGenJIn);
         mFragments.add(tipsFragment);
         mFragments.add(fragmentXiaoFeiRecord);
         mFragments.add(fragmentProjectDetails);
         mFragments.add(fragmentFenXi);
         mFragments.add(fragmentQianKuan);
+        mFragments.add(FragmentZhenDuanKui.newInstance(customerID, shopId));
         // The adapter hands back the instances built here, so the fields above refer to the pages
         // the pager first shows.
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
@@ -497,8 +498,8 @@ public class CustomerActivityDetails extends BaseActivity implements ViewPager.O
     }
 
     /**
-     * Serves the pre-built fragments by index from mFragments; the count is its size, six as built
-     * in init.
+     * Serves the pre-built fragments by index from mFragments; the count is its size, seven as
+     * built in init.
      */
     private class MyAdapter extends FragmentPagerAdapter {
 

@@ -1,5 +1,5 @@
 /*
- * Runs the main screen: four tab fragments in a swipeable pager under a bottom bar of five
+ * Runs the main screen: five tab fragments in a swipeable pager under a bottom bar of five
  * buttons, with one toolbar whose title and action buttons change per tab. Bottom-bar clicks and
  * page swipes both end in setSelectStatus, which restyles the toolbar, status bar and tab icons
  * for the chosen page index. On start, init builds the pager, shows a blocking agreement popup
@@ -68,6 +68,7 @@ import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.ui.customer.CustomerFragmentTwo;
 import com.lanvatec.ui.customer.ShiXiaoCustomerListActivity;
 import com.lanvatec.ui.home.dialog.DialogAgreement;
+import com.lanvatec.ui.study.StudyFragment;
 import com.lanvatec.ui.task.TaskFragment;
 import com.lanvatec.ui.tiyanke.TiYanKeActivity;
 import com.lanvatec.ui.update.UpdateManager;
@@ -99,8 +100,8 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     CustomViewPager viewPager;
 
     /**
-     * Five tab buttons feed a pager of only four pages, so buttons 1, 2, 4 and 5 map to pages 0 to
-     * 3 in OnClick.
+     * Five tab buttons feed a pager of five pages: buttons 1, 2, 4 and 5 map to pages 0 to 3 in
+     * OnClick, and button 3 to the study page 4.
      */
     @BindView(R.id.bottom_bar_1_btn)
     RelativeLayout bottomBar1Btn;
@@ -158,8 +159,8 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     private DialogAgreement dialogAgreement;
     /**
-     * Pages in pager order: home, customer, task, user. MyAdapter reads this list, so it must be
-     * filled before the adapter is set.
+     * Pages in pager order: home, customer, task, user, study. MyAdapter reads this list, so it
+     * must be filled before the adapter is set.
      */
     private ArrayList<Fragment> mFragments;
 
@@ -217,10 +218,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         mFragments.add(fragment2);
         mFragments.add(fragment3);
         mFragments.add(fragment5);
+        mFragments.add(new StudyFragment());
         // The adapter takes the fragment manager, and the pager then asks it for pages by index
         // from mFragments.
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
-        // With four pages, a limit of 4 keeps every other page alive, so switching tabs does not
+        // With five pages, a limit of 4 keeps every other page alive, so switching tabs does not
         // rebuild fragments.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setCurrentItem(0);
@@ -325,8 +327,12 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 setSelectStatus(1);
                 viewPager.setCurrentItem(1);
                 break;
-            // The fourth button opens page 2 (tasks) and the fifth opens page 3 (user), since the
-            // pager has four pages.
+            case R.id.bottom_bar_3_btn:
+                setSelectStatus(4);
+                viewPager.setCurrentItem(4);
+                break;
+            // The fourth button opens page 2 (tasks) and the fifth opens page 3 (user); the study
+            // page added last is page 4.
             case R.id.bottom_bar_4_btn:
                 setSelectStatus(2);
                 viewPager.setCurrentItem(2);
@@ -419,7 +425,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 });
     }
     /**
-     * index is a pager position from 0 to 3. Each case sets the toolbar, the scan and customer
+     * index is a pager position from 0 to 4. Each case sets the toolbar, the scan and customer
      * buttons, the status bar and the tab icons, and any other value changes nothing.
      */
     private void setSelectStatus(int index) {
@@ -535,6 +541,25 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 bottomBarImage3.setImageResource(R.drawable.study_normal);
                 bottomBarImage4.setImageResource(R.drawable.task_normal);
                 break;
+            case 4:
+                // The study page, like the task page, has its own header, so the toolbar is hidden.
+                toolbar.setVisibility(View.GONE);
+
+                ImmersionBar.with(this).statusBarColor(R.color.white);
+                ImmersionBar.with(this).autoDarkModeEnable(true).init();
+                bottomBarImage3.setImageResource(R.drawable.study_press);
+                bottomBarText3.setTextColor(Color.parseColor("#AD1F26"));
+
+                bottomBarText1.setTextColor(Color.parseColor("#909090"));
+                bottomBarText2.setTextColor(Color.parseColor("#909090"));
+                bottomBarText4.setTextColor(Color.parseColor("#909090"));
+                bottomBarText5.setTextColor(Color.parseColor("#909090"));
+
+                bottomBarImage1.setImageResource(R.drawable.home_normal);
+                bottomBarImage2.setImageResource(R.drawable.customer_no);
+                bottomBarImage4.setImageResource(R.drawable.task_normal);
+                bottomBarImage5.setImageResource(R.drawable.user_normal);
+                break;
         }
     }
 
@@ -618,7 +643,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
     /**
      * Serves the prebuilt fragments from mFragments by position. The page count is the list size,
-     * currently 4.
+     * currently 5.
      */
     private class MyAdapter extends FragmentPagerAdapter {
 
@@ -628,7 +653,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
         @Override
         public Fragment getItem(int i) {
-            // Returns the same instance built in init for each position. An index outside 0 to 3
+            // Returns the same instance built in init for each position. An index outside 0 to 4
             // would throw, but the pager asks only for indexes below getCount.
             return mFragments.get(i);
 

@@ -26,7 +26,7 @@ import com.lanvatec.ui.views.mediaplaylib.MediaPlayInfoListener;
 import java.io.IOException;
 
 public class MediaPlayerService extends Service {
-    private MyBinder binder;
+    protected MyBinder binder;
     /**
      * Holds the instance from the most recent onCreate. getService returns null until onCreate has
      * run.

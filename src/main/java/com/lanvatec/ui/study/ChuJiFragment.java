@@ -167,7 +167,7 @@ public class ChuJiFragment extends BaseFragment implements DataStateListener, Pu
     }
 
     private void getCourse() {
-        OkEntityListRequest<List<CourseBean>, CourseBean> request = new OkEntityListRequest<>(R.id.course_list, Constants.course_list,
+        OkEntityListRequest<CourseBean> request = new OkEntityListRequest<>(R.id.course_list, Constants.course_list,
                 CourseBean.class);
         // Every request sends the static course level, the adapter's current page and a fixed page
         // size of ten, with setHeader(true) on the request.

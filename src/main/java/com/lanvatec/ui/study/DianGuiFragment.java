@@ -135,7 +135,7 @@ public class DianGuiFragment extends BaseFragment implements DataStateListener, 
     }
 
     private void getNoticeList() {
-        OkEntityListRequest<List<SelectShopInformListBean>, SelectShopInformListBean> request = new OkEntityListRequest<>(R.id.notice_list, Constants.notice_list,
+        OkEntityListRequest<SelectShopInformListBean> request = new OkEntityListRequest<>(R.id.notice_list, Constants.notice_list,
                 SelectShopInformListBean.class);
         // Notices are selected by the shop id of the user read in init, ten items per page.
         request.addParams("shopId", userInfo.getShopId());

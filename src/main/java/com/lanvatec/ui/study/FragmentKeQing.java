@@ -290,7 +290,7 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
     }
 
     private void selectCustomerRemark() {
-        OkEntityListRequest<List<SelectCustomerRemarkBean>, SelectCustomerRemarkBean> request = new OkEntityListRequest<>(R.id.selectCustomerRemark,
+        OkEntityListRequest<SelectCustomerRemarkBean> request = new OkEntityListRequest<>(R.id.selectCustomerRemark,
                 Constants.selectCustomerRemark, SelectCustomerRemarkBean.class);
         // Remarks are requested with shareType 1 for the current personnel id, ten per page at the
         // adapter's current page.

@@ -189,6 +189,11 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
     }
 
     @Override
+    public boolean isImmersionBarEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isSupportSwipeBack() {
         return false;
     }

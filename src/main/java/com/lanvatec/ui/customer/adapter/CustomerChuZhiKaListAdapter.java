@@ -57,7 +57,7 @@ public class CustomerChuZhiKaListAdapter extends RecyclerviewBasicPageAdapterTwo
         tv3.setText("总额 "+totalBalance+"元");
 
         //剩余
-        int balance = selectCustomerBalanceListBean.getBalance();
+        String balance = selectCustomerBalanceListBean.getBalance();
         tv4.setText(balance+"元");
 
         // The position is fixed when the row is bound. The listener gets the details layout itself

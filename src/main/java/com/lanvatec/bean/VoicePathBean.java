@@ -1,0 +1,12 @@
+/*
+ * Path of the audio file of a course.
+ */
+package com.lanvatec.bean;
+
+public class VoicePathBean {
+    private String filePath;
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

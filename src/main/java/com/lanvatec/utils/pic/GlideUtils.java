@@ -1,0 +1,31 @@
+/*
+ * Loads network pictures into image views with Glide.
+ */
+package com.lanvatec.utils.pic;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class GlideUtils {
+    private static final GlideUtils instance = new GlideUtils();
+
+    public static GlideUtils getInstance() {
+        return instance;
+    }
+
+    /**
+     * A course cover or a lecturer's picture.
+     */
+    public void loadCourseImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * An icon, shown whole.
+     */
+    public void loadImagesImageView2(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the Baidu search SDK's geocoder (com.baidu.mapapi.search.geocode.GeoCoder), with no
+ * search service behind it: every address is answered, on the main thread, with the point of the
+ * setting staff.location ("latitude,longitude[,address]"); without a readable setting the result
+ * is not found. Nothing is delivered after destroy().
+ */
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class GeoCoder {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetGeoCoderResultListener listener;
+
+    private GeoCoder() {
+    }
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean geocode(GeoCodeOption option) {
+        LatLng point = null;
+        String value = System.getProperty("staff.location");
+        if (value != null) {
+            String[] parts = value.split(",", 3);
+            try {
+                point = new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+            } catch (RuntimeException e) {
+                point = null;
+            }
+        }
+        final GeoCodeResult result = new GeoCodeResult(point);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onGetGeoCodeResult(result);
+                }
+            }
+        });
+        return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+}
