@@ -4,7 +4,11 @@
  * the seed files in stubs/server/seed, and answers each endpoint the app calls from the stored
  * records. Wire format (the app's frame.okhttp): POST, a JSON object of parameters; the reply is
  * {"state": 1 | other, "desc": "...", "data": ...}; state -4 when an X-Token it does not know is sent.
- * Each area of endpoints registers itself in its own class (Access, ...).
+ * Each area of endpoints registers itself in its own class (Access, Customers, ...).
+ * Seed files may write dates relative to the day the server starts, as {today}, {today-3} or
+ * {today+1} (yyyy-MM-dd) and {month}, {month-1} (yyyy-MM); the rows of the seed table "calls"
+ * ({path, personnelId, params}) are then sent to their endpoints, so seeded orders leave the same
+ * records a real one does.
  */
 package backend;
 
@@ -27,11 +31,19 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     public static final String PERSONNEL = "/mydz-api/personnel";
@@ -62,6 +74,11 @@ public class Backend {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** The staff member the request is about: its personnelId parameter, else the token's. */
+        public int personnel() {
+            return num("personnelId", staff == null ? 0 : staff.get("personnelId").getAsInt());
         }
 
         public JsonArray list(String name) {
@@ -112,6 +129,22 @@ public class Backend {
     public Backend(Path seedDir) {
         this.seedDir = seedDir;
         Access.install(this);
+        Dictionaries.install(this);
+        Customers.install(this);
+        Reminders.install(this);
+        TailRecords.install(this);
+        Remarks.install(this);
+        NoPay.install(this);
+        Orders.install(this);
+        Purchases.install(this);
+        Reserves.install(this);
+        Stats.install(this);
+        Targets.install(this);
+        Summaries.install(this);
+        Study.install(this);
+        Missions.install(this);
+        Attendance.install(this);
+        Questionnaires.install(this);
         reset();
     }
 
@@ -127,7 +160,13 @@ public class Backend {
         tokens.clear();
         try (DirectoryStream<Path> files = Files.newDirectoryStream(seedDir, "*.json")) {
             for (Path file : files) {
-                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                Matcher m = Pattern.compile("\\{(today|month)([+-]\\d+)?}").matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                StringBuffer text = new StringBuffer();
+                while (m.find()) {
+                    int n = m.group(2) == null ? 0 : Integer.parseInt(m.group(2));
+                    m.appendReplacement(text, m.group(1).equals("today") ? LocalDate.now().plusDays(n).toString() : YearMonth.now().plusMonths(n).toString());
+                }
+                JsonObject seed = JsonParser.parseString(m.appendTail(text).toString()).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
                     List<JsonObject> rows = table(table.getKey());
                     for (JsonElement row : table.getValue().getAsJsonArray()) {
@@ -137,6 +176,9 @@ public class Backend {
             }
         } catch (IOException e) {
             throw new IllegalStateException("seed " + seedDir, e);
+        }
+        for (JsonObject call : table("calls")) {
+            routes.get(call.get("path").getAsString()).handle(new Call(call.getAsJsonObject("params"), find("staff", "personnelId", str(call, "personnelId"))));
         }
     }
 
@@ -163,6 +205,140 @@ public class Backend {
             }
         }
         return max + 1;
+    }
+
+    /** The rows of a table whose fields equal the call's parameters of the same names; a parameter not sent matches every row. */
+    public List<JsonObject> rows(String table, Call call, String... fields) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (matches(row, call, fields)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The rows of a table whose field equals the value. */
+    public List<JsonObject> where(String table, String field, Object value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (same(str(row, field), String.valueOf(value))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    public static boolean matches(JsonObject row, Call call, String... fields) {
+        for (String field : fields) {
+            if (call.has(field) && !same(str(row, field), call.str(field))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Stores a row under the next id of the table, stamped with createDate when it has none. */
+    public JsonObject insert(String table, String idField, JsonObject row) {
+        row.addProperty(idField, nextId(table, idField));
+        if (!row.has("createDate")) {
+            row.addProperty("createDate", now());
+        }
+        table(table).add(row);
+        return row;
+    }
+
+    /** Like find, but a missing row is a refusal. */
+    public JsonObject get(String table, String field, Object value) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new Fail("记录不存在");
+        }
+        return row;
+    }
+
+    public void delete(String table, String field, Object value) {
+        get(table, field, value);
+        table(table).removeIf(row -> same(str(row, field), String.valueOf(value)));
+    }
+
+    /** A field as text ("" when missing or null). */
+    public static String str(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static double dbl(JsonObject row, String field) {
+        try {
+            return Double.parseDouble(str(row, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static int integer(JsonObject row, String field) {
+        return (int) dbl(row, field);
+    }
+
+    public static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    public static String today() {
+        return LocalDate.now().toString();
+    }
+
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A date as the app sends it, also unpadded ("2024-3-5 00:00:00"), as a LocalDate; null when there is none. */
+    public static LocalDate date(String text) {
+        String[] parts = text.trim().split("[- :]");
+        try {
+            return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A copy of the named fields of a row (of every field when none is named). */
+    public static JsonObject copy(JsonObject row, String... fields) {
+        if (fields.length == 0) {
+            return row.deepCopy();
+        }
+        JsonObject out = new JsonObject();
+        for (String field : fields) {
+            if (row.has(field)) {
+                out.add(field, row.get(field).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A JSON object from alternating names and values. */
+    public static JsonObject obj(Object... pairs) {
+        JsonObject out = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            out.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        }
+        return out;
+    }
+
+    /** The rows sorted by a text field, newest (greatest) first. */
+    public static List<JsonObject> newest(List<JsonObject> rows, String field) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparing((JsonObject row) -> str(row, field), Backend::compare).reversed());
+        return out;
+    }
+
+    /** Compares as numbers when both are numbers, else as text. */
+    public static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     static boolean same(String a, String b) {

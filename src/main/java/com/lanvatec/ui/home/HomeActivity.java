@@ -441,6 +441,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.GONE);
 
                 tvTitle.setText("首页");
+                toolbar.setVisibility(View.VISIBLE);
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tvTitle.setTextColor(Color.parseColor("#000000"));
                 ImmersionBar.with(this).statusBarColor(R.color.white);
@@ -470,6 +471,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.VISIBLE);
 
                 tvTitle.setText("会员管理");
+                toolbar.setVisibility(View.VISIBLE);
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tvTitle.setTextColor(Color.parseColor("#000000"));
                 ImmersionBar.with(this).statusBarColor(R.color.white);
@@ -520,6 +522,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.GONE);
 
                 tvTitle.setText("我的");
+                toolbar.setVisibility(View.VISIBLE);
                 // A red toolbar with a white title, unlike the white bar of the other tabs.
                 toolbar.setBackgroundColor(Color.parseColor("#C2242B"));
                 tvTitle.setTextColor(Color.parseColor("#ffffff"));
