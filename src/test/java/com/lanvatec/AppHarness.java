@@ -9,6 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
+import com.lanvatec.bean.user.UserInfo;
+import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.GsonUtils;
+import com.lanvatec.utils.MD5Utils;
+import com.lanvatec.utils.ShareUtils;
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +41,8 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     protected static final Backend BACKEND;
+    /** The seeded staff member's login. */
+    protected static final String PHONE = "13800000001", PASSWORD = "123456";
 
     static {
         try {
@@ -48,6 +61,30 @@ public abstract class AppHarness {
     @Before
     public void freshBackend() {
         BACKEND.reset();
+    }
+
+    /**
+     * The state the app is in after the seeded staff member logged in and agreed to the terms: the
+     * user the stand-in's login returned is cached and held, as UserLoginActivity leaves it.
+     */
+    protected UserInfo loggedIn() {
+        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+        String md5 = MD5Utils.getInstance().toMD5(PASSWORD);
+        String body = "{\"phone\":\"" + PHONE + "\",\"password\":\"" + md5.substring(2) + md5.substring(0, 2) + "\"}";
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(Constants.USER_LOGIN).openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            String user = JsonParser.parseString(reply).getAsJsonObject().get("data").toString();
+            UserInfo userInfo = GsonUtils.getInstance().jsonToClass(user, UserInfo.class);
+            userInfo.setPassword(PASSWORD);
+            MMKV.defaultMMKV().encode(Constants.CACHE_SP_USER_INFO, GsonUtils.getInstance().toJson(userInfo));
+            AppDroid.getInstance().setUserInfo(userInfo);
+            return userInfo;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts an activity as the system would, with its extras, and runs it to the resumed state. */
