@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -37,11 +38,11 @@ class Attendance {
                 throw new Fail("未在考勤范围内,无法打卡");
             }
             b.insert("attendanceRecords", "attendanceRecordId", obj("personnelId", call.personnel(), "shopId", call.str("shopId"), "dayTime", today(),
-                    "time", LocalTime.now().withNano(0).toString(), "address", call.str("address"), "latitude", call.str("latitude"),
+                    "time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")), "address", call.str("address"), "latitude", call.str("latitude"),
                     "longitude", call.str("longitude"), "workTimeId", shift));
             return null;
         });
-        b.on(PERSONNEL + "/attendance/selectAttendanceDetail", "查询成功", call -> detail(b, call.personnel(), call.str("dayTime")));
+        b.on(PERSONNEL + "/attendance/selectAttendanceDetail", "查询成功", call -> detail(b, call.personnel(), call.str("shopId"), call.str("dayTime")));
         b.on(PERSONNEL + "/attendance/selectAttendanceStatisticsList", "查询成功", call -> {
             JsonArray out = new JsonArray();
             for (LocalDate day : days(call.str("monthTime"))) {
@@ -57,7 +58,7 @@ class Attendance {
                 lists.add(new ArrayList<>());
             }
             for (LocalDate day : days(call.str("monthTime"))) {
-                JsonObject d = detail(b, call.personnel(), day.toString());
+                JsonObject d = detail(b, call.personnel(), call.str("shopId"), day.toString());
                 JsonObject entry = obj("dayTime", day.toString(), "week", Reserves.WEEK[day.getDayOfWeek().ordinal()], "duration", str(d, "duration") + "小时");
                 boolean punched = integer(d, "recordNum") > 0;
                 double[] add = {dbl(d, "duration"), punched ? 1 : 0, punched ? 0 : 1, integer(d, "startType") == 2 ? 1 : 0,
@@ -78,12 +79,20 @@ class Attendance {
         });
     }
 
-    /** The punches of a day as SelectAttendanceDetailBean reads them. */
-    static JsonObject detail(Backend b, int personnelId, String day) {
+    /**
+     * The punches of a day as SelectAttendanceDetailBean reads them; a day without punches binds no
+     * shift and shows the times of the shop's first (default) shift.
+     */
+    static JsonObject detail(Backend b, int personnelId, String shopId, String day) {
         List<JsonObject> punches = punches(b, personnelId, day);
         JsonObject d = obj("workTimeId", "", "recordNum", punches.size(), "duration", String.format(Locale.ROOT, "%.1f", hours(b, personnelId, day)),
                 "approveStatus", punches.isEmpty() ? 3 : 1);
         if (punches.isEmpty()) {
+            JsonObject shift = b.find("workTimes", "shopId", shopId);
+            if (shift != null) {
+                d.add("startWorkTime", shift.get("startWorkTime"));
+                d.add("endWorkTime", shift.get("endWorkTime"));
+            }
             return d;
         }
         JsonObject first = punches.get(0), last = punches.get(punches.size() - 1), shift = b.get("workTimes", "workTimeId", str(first, "workTimeId"));

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -38,9 +39,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -120,6 +123,7 @@ public class Backend {
     private final Path seedDir;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> descs = new HashMap<>();
+    private final Set<String> raw = new HashSet<>();
     private HttpServer server;
     /** The tables, by name, each a list of JSON rows. */
     public final Map<String, List<JsonObject>> tables = new TreeMap<>();
@@ -149,6 +153,12 @@ public class Backend {
     }
 
     /** Registers an endpoint by its path after the host, e.g. PERSONNEL + "/user/login". */
+    /** Registers an endpoint of an outside web service: its reply is the handler's object itself, with no envelope. */
+    public void onRaw(String path, Handler handler) {
+        raw.add(path);
+        routes.put(path, handler);
+    }
+
     public void on(String path, String desc, Handler handler) {
         routes.put(path, handler);
         descs.put(path, desc);
@@ -370,6 +380,11 @@ public class Backend {
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JsonObject params = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(path);
             synchronized (this) {
@@ -386,9 +401,13 @@ public class Backend {
                     throw new Fail("接口不存在: " + path);
                 }
                 Object data = handler.handle(new Call(params, staff));
-                reply.addProperty("state", 1);
-                reply.addProperty("desc", descs.get(path));
-                reply.add("data", GSON.toJsonTree(data));
+                if (raw.contains(path)) {
+                    reply = GSON.toJsonTree(data).getAsJsonObject();
+                } else {
+                    reply.addProperty("state", 1);
+                    reply.addProperty("desc", descs.get(path));
+                    reply.add("data", GSON.toJsonTree(data));
+                }
             }
         } catch (Fail fail) {
             reply.addProperty("state", fail.state);

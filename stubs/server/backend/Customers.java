@@ -22,7 +22,7 @@ import static backend.Backend.*;
 class Customers {
     /** The parameters a list request filters on, each compared with the field of that name of a customer's view. */
     static final String[] FILTERS = {"shopId", "customerStatus", "experienceStatus", "expenseNumType", "payRecodeType",
-            "expenseRecodeType", "customerType", "remindType", "customerLevel", "menstrualType", "referrerCustomerId"};
+            "expenseRecodeType", "customerType", "remindType", "customerLevel", "customerLevelType", "menstrualType", "referrerCustomerId"};
 
     static void install(Backend b) {
         b.on(PERSONNEL + "/customer/selectCustomerList", "查询成功", call -> {

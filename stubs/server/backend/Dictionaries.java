@@ -7,7 +7,9 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.List;
 import java.util.Map;
 
 import static backend.Backend.*;
@@ -16,11 +18,28 @@ class Dictionaries {
     /** The field of a customer's view that each customer filter dictionary describes. */
     static final Map<String, String> FIELDS = Map.of("EXPENSE_NUM_TYPE", "expenseNumType", "EXPERIENCE_NUM_TYPE", "expenseNumType",
             "EXPENSE_RECORD_TYPE", "expenseRecodeType", "PAY_RECORD_TYPE", "payRecodeType", "REMIND_TYPE", "remindType",
-            "CUSTOMER_LEVEL", "customerLevel", "CUSTOMER_TYPE", "memberType", "CUSTOMER_SOURCE", "customerType");
+            "CUSTOMER_LEVEL", "customerLevel", "CUSTOMER_TYPE", "customerLevelType", "CUSTOMER_SOURCE", "customerType");
 
     static void install(Backend b) {
         b.on(COMMON + "/selectDataDictionaryList", "查询成功", call -> counted(b, call, call.str("type")));
         b.on(COMMON + "/getZoningMap", "查询成功", call -> b.table("zoning"));
+        // The web geocoder the customer map asks (setting staff.geocoder): the position of the
+        // deepest region of the zoning tree that the address names, or status 1 when none is named.
+        b.onRaw("/geocoder/v2/", call -> {
+            JsonObject found = null;
+            for (List<JsonObject> level = b.table("zoning"); level != null; ) {
+                JsonObject next = null;
+                for (JsonObject region : level) {
+                    if (region.has("lat") && call.str("address").contains(str(region, "name"))) {
+                        next = region;
+                    }
+                }
+                found = next == null ? found : next;
+                level = next == null || !next.has("list") ? null : GSON.fromJson(next.get("list"), new TypeToken<List<JsonObject>>() { }.getType());
+            }
+            return found == null ? obj("status", 1)
+                    : obj("status", 0, "result", obj("location", obj("lng", dbl(found, "lng"), "lat", dbl(found, "lat"))));
+        });
     }
 
     /** The entries of a dictionary; for a customer filter each with num = the customers of the call's staff member it matches. */

@@ -1,12 +1,15 @@
 /*
  * Backend stand-in: what a customer bought (see Orders): the purchases with their uses left, the
- * use records of one purchase or of the stored-value cards, the cards and their spending, and the
+ * use records of one purchase, the stored-value cards with their top-ups and spending, and the
  * purchases of the customer whose payment QR ({openId, payCode}) the cashier scanned.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static backend.Backend.*;
 
@@ -22,8 +25,8 @@ class Purchases {
             return out;
         });
         b.on(PERSONNEL + "/customer/selectCustomerExpenseList", "查询成功", call -> newest(b.rows("customerExpenses", call, "customerId", "approveStatus"), "customerExpenseId"));
-        b.on(PERSONNEL + "/customer/selectCustomerExpenseRecordList", "查询成功",
-                call -> call.page(newest(b.rows("expenseRecords", call, "customerExpenseId", "customerId", "orderType"), "expenseRecordId")));
+        b.on(PERSONNEL + "/customer/selectCustomerExpenseRecordList", "查询成功", call -> call.page(call.num("orderType", 0) == 4 ? cardRecords(b, call)
+                : newest(b.rows("expenseRecords", call, "customerExpenseId", "customerId", "orderType"), "expenseRecordId")));
         b.on(PERSONNEL + "/customer/selectCustomerBalanceList", "查询成功", call -> call.page(newest(b.rows("balances", call, "customerId"), "customerBalanceId")));
         b.on(PERSONNEL + "/customer/selectCustomerBalanceExpenseList", "查询成功",
                 call -> call.page(newest(b.rows("balanceExpenses", call, "customerId", "customerBalanceId"), "balanceExpenseId")));
@@ -43,5 +46,19 @@ class Purchases {
             }
             return obj("customerId", integer(customer, "customerId"), "customerName", str(customer, "name"), "customerExpenseList", list);
         });
+    }
+
+    /** The stored-value card records of a customer (orderType 4 asked): each card bought as a top-up (orderType 1), each payment with a card (2). */
+    private static List<JsonObject> cardRecords(Backend b, Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject card : b.rows("balances", call, "customerId")) {
+            rows.add(obj("name", str(card, "commodityName"), "createDate", str(card, "createDate"), "orderType", 1, "typeLabel", "充值",
+                    "originalPrice", str(card, "totalBalance")));
+        }
+        for (JsonObject spent : b.rows("balanceExpenses", call, "customerId")) {
+            rows.add(obj("name", str(b.get("balances", "customerBalanceId", str(spent, "customerBalanceId")), "commodityName"),
+                    "createDate", str(spent, "createDate"), "orderType", 2, "typeLabel", str(spent, "orderTypeLabel"), "originalPrice", str(spent, "price")));
+        }
+        return newest(rows, "createDate");
     }
 }

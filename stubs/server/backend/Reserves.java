@@ -48,7 +48,8 @@ class Reserves {
             return out;
         });
         b.on(PERSONNEL + "/customer/reserve/selectCustomerReserveList", "查询成功", call -> {
-            YearMonth month = YearMonth.parse(call.str("monthTime"));
+            // YuYueActivity's first load sends no month: the current one.
+            YearMonth month = call.has("monthTime") ? YearMonth.parse(call.str("monthTime")) : YearMonth.now();
             JsonArray out = new JsonArray();
             for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()); day = day.plusDays(1)) {
                 JsonArray makes = new JsonArray();

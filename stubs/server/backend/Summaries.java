@@ -28,7 +28,8 @@ class Summaries {
         });
         b.on(PERSONNEL + "/summarize/selectPersonnelSummarizeDetail", "查询成功", call -> {
             String day = call.str("dayTime");
-            JsonObject v = obj("personnelId", call.personnel(), "dayTime", day);
+            // No summary yet: the answers the form starts with (no problem, solved, working very well).
+            JsonObject v = obj("personnelId", call.personnel(), "dayTime", day, "questionStatus", 0, "questionSolveStatus", 1, "workStatus", 2);
             for (JsonObject s : b.where("summaries", "personnelId", call.personnel())) {
                 v = str(s, "dayTime").equals(day) ? s.deepCopy() : v;
             }

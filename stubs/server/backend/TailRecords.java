@@ -3,7 +3,8 @@
  * beddingRemark, voicePath, second, fileList, labelList, stageList, shareType, createDate). A
  * customer's records; the shared feed (shareType 1 = shared by a staff member, 2 = by the shop;
  * tab 0 = both) and the records a staff member collected; likes and collections ("likes" and
- * "collects": kind, recordId, personnelId). A record's stages move its purchases to that stage.
+ * "collects": kind, recordId, personnelId). A record's stages move its purchases to that stage; the
+ * purchases offered for it are those bought or used on the given day.
  */
 package backend;
 
@@ -65,7 +66,11 @@ class TailRecords {
         b.on(PERSONNEL + "/customer/selectCustomerOperationCommodityList", "查询成功", call -> {
             JsonArray out = new JsonArray();
             for (JsonObject purchase : b.rows("customerExpenses", call, "customerId")) {
-                if (integer(purchase, "approveStatus") == 1) {
+                boolean onDay = !call.has("dayTime");
+                for (JsonObject line : b.where("expenseRecords", "customerExpenseId", str(purchase, "customerExpenseId"))) {
+                    onDay |= str(line, "createDate").startsWith(call.str("dayTime"));
+                }
+                if (integer(purchase, "approveStatus") == 1 && onDay) {
                     out.add(copy(purchase, "customerExpenseId", "commodityName", "stageType"));
                 }
             }

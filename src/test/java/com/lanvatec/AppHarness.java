@@ -17,6 +17,7 @@ import com.lanvatec.utils.MD5Utils;
 import com.lanvatec.utils.ShareUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -52,15 +54,20 @@ public abstract class AppHarness {
         }
         System.setProperty("staff.host", BACKEND.url());
         System.setProperty("staff.service", BACKEND.url());
+        System.setProperty("staff.geocoder", BACKEND.url());
         File oss = new File("target/oss");
         System.setProperty("staff.oss.dir", oss.getAbsolutePath());
         System.setProperty("staff.oss.prefix", oss.toURI().toString());
         System.setProperty("staff.location", "31.2304,121.4737,上海市静安区南京西路1号");
     }
 
+    /** Each test starts from the seed, with a default EventBus that no screen of an earlier test listens on. */
     @Before
-    public void freshBackend() {
+    public void freshBackend() throws ReflectiveOperationException {
         BACKEND.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

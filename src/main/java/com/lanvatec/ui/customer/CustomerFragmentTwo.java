@@ -243,6 +243,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
+            customerAdapter.reset();
             loadData();
         }
     };
@@ -923,12 +924,13 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                     tv1.setText("会员0人");
                 }
                 break;
-            // Both saves hide the progress, show the server's message and reload the list. Paging
-            // is not reset, so the adapter's current page is requested.
+            // Both saves hide the progress, show the server's message and reload the list from
+            // its first page.
             case R.id.customerMenstrualSet://保存经期记录
             case R.id.addCustomerRemind:
                 hideProgress();
                 showToast(t.getDesc());
+                customerAdapter.reset();
                 loadData();
                 break;
             case R.id.saveCustomerRemark://保存客情
@@ -2034,6 +2036,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         request.addParams("customerType", customerTypeValue);
         request.addParams("remindType", remindTypeValue);
         request.addParams("customerLevel", customerLevelValue);
+        request.addParams("customerLevelType", customerLevelTypeValue);
         request.addParams("customerStatus", customerStatus);
         request.addParams("experienceStatus", experienceStatus);
         request.setHeader(true);

@@ -97,6 +97,7 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
 
     @Override
     public void loadData() {
+        customerZhenDuanKuiList();
     }
 
     /**

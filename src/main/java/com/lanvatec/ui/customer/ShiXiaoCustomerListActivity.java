@@ -212,15 +212,14 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
 
     /**
      * The search TextWatcher posts this runnable and cancels the previous post on every edit, so
-     * only the last edit in a burst of typing reaches loadData. loadData does not call
-     * customerAdapter.reset(), so the request carries whatever page number the adapter holds at
-     * that moment.
+     * only the last edit in a burst of typing reaches loadData, from the first page.
      */
     private Runnable delayRun = new Runnable() {//延时操作线程
 
         @Override
         public void run() {
             //在这里调用服务器的接口，获取数据
+            customerAdapter.reset();
             loadData();
         }
     };
@@ -442,6 +441,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
         okEntityListRequest.addParams("customerType", customerTypeValue);
         okEntityListRequest.addParams("remindType", remindTypeValue);
         okEntityListRequest.addParams("customerLevel", customerLevelValue);
+        okEntityListRequest.addParams("customerLevelType", customerLevelTypeValue);
 
 
         // These two status values stay 0 in this class. The same 0 is sent by the count and
@@ -488,14 +488,14 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
                 break;
 
             // Both writes finish the same way. The progress shown before the request is hidden,
-            // the server message is shown, and the list reloads at the adapter's current page
-            // without reset.
+            // the server message is shown, and the list reloads from its first page.
             case R.id.customerMenstrualSet:
             case R.id.addCustomerRemind:
 
 
                 hideProgress();
                 showToast(t.getDesc());
+                customerAdapter.reset();
                 loadData();
                 break;
 
@@ -1436,7 +1436,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
                     if (TextUtils.isEmpty(customerType)) {
                         showToast("请选择会员来源类型");
                     } else {
-                        tv1.setText(customerType + "(" + dataDictionnaryAdapterLeiXing.getDataSource().size() + "人)");
+                        tv1.setText(customerType);
                         dialogLeiXing.dismiss();
                         customerAdapter.reset();
                         loadData();

@@ -138,7 +138,7 @@ public class TiYanCustomerActivityDetails extends BaseActivity implements ViewPa
      */
     public void init() {
         position = super.getIntent().getIntExtra("position", -1);
-        balance = super.getIntent().getStringExtra("phone");
+        balance = super.getIntent().getStringExtra("balance");
         customerID = super.getIntent().getStringExtra("customerID");
         shopId = super.getIntent().getStringExtra("shopId");
         name = super.getIntent().getStringExtra("name");

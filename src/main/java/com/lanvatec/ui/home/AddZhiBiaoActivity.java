@@ -407,7 +407,8 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
                 }
                 break;
             // This id belongs to submitPersonnelTarget's request. A successful submit shows the
-            // same layout as approval status 2.
+            // same layout as approval status 2, then reads the detail back for the new targetId
+            // that revoke sends.
             case R.id.customerTailRecordGenJIn:
                 hideProgress();
                 stateLayout.setVisibility(View.GONE);
@@ -416,6 +417,7 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
                 linearResultOne.setVisibility(View.VISIBLE);
                 linearResultTwo.setVisibility(View.GONE);
                 linearTwo.setVisibility(View.GONE);
+                selectPersonnelTargetDetail();
                 break;
             // After a successful delete the screen returns to the empty edit state, the same
             // layout as approval status 0.

@@ -22,10 +22,9 @@ import butterknife.OnClick;
 import com.lanvatec.AppDroid;
 import com.lanvatec.R;
 import com.lanvatec.bean.SelectNewCustomerListBean;
-import com.lanvatec.bean.home.NewCustomerDetailBean;
 import com.lanvatec.bean.user.UserInfo;
 import com.lanvatec.frame.model.InfoResult;
-import com.lanvatec.frame.okhttp.OkEntityRequest;
+import com.lanvatec.frame.okhttp.OkEntityListRequest;
 import com.lanvatec.frame.ui.activity.BaseActivity;
 import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.frame.ui.recycleview.listener.DataStateListener;
@@ -127,12 +126,12 @@ public class NewCustomerDetailsActivity extends BaseActivity implements OptListe
     private void newCustomerDetail() {
         // R.id.newCustomerDetail tags the request so that onSuccess and onFail can recognise its
         // reply.
-        OkEntityRequest<NewCustomerDetailBean> request = new OkEntityRequest<>(R.id.newCustomerDetail, Constants.newCustomerDetail, NewCustomerDetailBean.class);
+        OkEntityListRequest<SelectNewCustomerListBean> request = new OkEntityListRequest<>(R.id.newCustomerDetail, Constants.newCustomerDetail, SelectNewCustomerListBean.class);
         request.addParams("shopId", userInfo.getShopId());
         request.addParams("personnelId", userInfo.getPersonnelId());
         request.addParams("monthTime", monthTime);
         request.setHeader(true);
-        requestOkhttpEntity(request);
+        requestOkhttpEntityList(request);
     }
 
     @OnClick({R.id.linear_back})

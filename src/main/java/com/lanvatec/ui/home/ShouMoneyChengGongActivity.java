@@ -166,7 +166,7 @@ public class ShouMoneyChengGongActivity extends BaseActivity {
                         tvShow.setText("" + count );
                     } else {
                         Intent intent =new Intent(ShouMoneyChengGongActivity.this,XiaoHaoQueRenActivity.class);
-                        intent.putExtra("customerId",customerId);
+                        intent.putExtra("customerId",Integer.parseInt(customerId));
                         intent.putExtra("shopId",shopId);
                         startActivity(intent);
                         // finish leads to onDestroy, which stops the timer so the countdown ends.

@@ -9,6 +9,7 @@
 package com.lanvatec.ui.home;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
@@ -36,6 +37,7 @@ import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.frame.ui.recycleview.listener.DataStateListener;
 import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.AddZhongJieActivity;
+import com.lanvatec.ui.EditZhongJieActivity;
 import com.lanvatec.ui.task.adapter.ItemOneAdapter;
 import com.lanvatec.utils.Constants;
 
@@ -162,8 +164,8 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
     }
 
     /**
-     * tv_add and tv_edit open the same screen with the same arguments. tv_date opens the date
-     * picker.
+     * tv_add opens the two-step summary, tv_edit the editor of the day shown. tv_date opens the
+     * date picker.
      */
     @OnClick({R.id.linear_back, R.id.tv_add, R.id.tv_edit, R.id.tv_date})
     public void OnClick(View v) {
@@ -175,7 +177,7 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
                 switchTo(this, AddZhongJieActivity.class, true);
                 break;
             case R.id.tv_edit:
-                switchTo(this, AddZhongJieActivity.class, true);
+                switchTo(this, new Intent(this, EditZhongJieActivity.class).putExtra("dayTime", dayTime), true);
                 break;
             case R.id.tv_date:
                 setDate();

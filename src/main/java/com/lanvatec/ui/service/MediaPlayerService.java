@@ -269,11 +269,14 @@ public class MediaPlayerService extends Service {
 
         public void resume() {
             // resume acts only on an existing player. After stop it does nothing, and start must
-            // be used instead.
+            // be used instead. The listener hears start again, as pause tells it of the pause.
             if (null != mediaPlayer) {
                 isPlaying = true;
                 handler.postDelayed(runnable, sleep);
                 mediaPlayer.start();
+                if (mediaPlayFunctionListener != null) {
+                    mediaPlayFunctionListener.start();
+                }
             }
         }
 

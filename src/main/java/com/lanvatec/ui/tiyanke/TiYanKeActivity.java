@@ -183,8 +183,8 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
         private Runnable delayRun = new Runnable() {
             @Override
             public void run() {
-                // Calls loadData, which does not reset the adapter, so the query asks for whatever
-                // page the adapter currently reports.
+                // A new keyword asks for the first page again.
+                tiYanKeCustomerAdapter.reset();
                 loadData();
             }
         };
@@ -370,13 +370,14 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     }
 
     /**
-     * Flag 403 reloads the list; flag 1002 writes the message's string into the remark of the row
-     * at the stored position, without notifying the adapter.
+     * Flag 403 reloads the list from its first page; flag 1002 writes the message's string into
+     * the remark of the row at the stored position, without notifying the adapter.
      */
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         if (msgBean.getFlag() == 403) {
+            tiYanKeCustomerAdapter.reset();
             loadData();
         } else if (msgBean.getFlag() == 1002) {
             String remark = (String) msgBean.getObject();
@@ -515,11 +516,12 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
                 selectCustomerLeiXing();
                 break;
             // Both the reminder and the date-range request close the progress dialog, show the
-            // server message and reload without resetting the adapter.
+            // server message and reload the list from its first page.
             case R.id.addCustomerRemind:
             case R.id.customerMenstrualSet://新增提醒
                 hideProgress();
                 showToast(t.getDesc());
+                tiYanKeCustomerAdapter.reset();
                 loadData();
                 break;
             case R.id.dataDictionary_customer_cishu://获取体验客体验次数字典

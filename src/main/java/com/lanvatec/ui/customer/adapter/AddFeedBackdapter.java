@@ -461,11 +461,14 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     }
 
     /**
-     * Taps on type 3 answers in child adapters built by convert arrive here and are ignored.
+     * Taps on type 3 answers in child adapters built by convert arrive here and are passed on to
+     * this adapter's own listener, so they reach the screen.
      */
     @Override
     public void onOptClick(View v, Object position) {
-
+        if (optListener != null) {
+            optListener.onOptClick(v, position);
+        }
     }
 
     /**

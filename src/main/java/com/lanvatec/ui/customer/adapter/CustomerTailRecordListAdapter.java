@@ -1,10 +1,12 @@
 /*
  * Binds each tail-record entry into a row: author avatar, name, creation date, a three-column grid
  * of attached pictures, the remark, bedding and comment texts with placeholders when blank, and
- * two nested lists for labels and stages. The constructor computes the picture cell size once and
- * every bind hands it, with the caller's OptListener, to a fresh picture adapter, so taps on
- * pictures reach the screen that owns this list. Paging, pull-to-load and data state reporting
- * come from the base class, which receives the PullLoadMoreRecyclerView and DataStateListener.
+ * two nested lists for labels and stages, and a voice row with its length when the entry has a
+ * clip. The constructor computes the picture cell size once and every bind hands it, with the
+ * caller's OptListener, to a fresh picture adapter, so taps on pictures reach the screen that owns
+ * this list; a tap on the voice row reaches it too, with the row's position. Paging, pull-to-load
+ * and data state reporting come from the base class, which receives the PullLoadMoreRecyclerView
+ * and DataStateListener.
  */
 package com.lanvatec.ui.customer.adapter;
 
@@ -43,7 +45,7 @@ import java.util.List;
  */
 public class CustomerTailRecordListAdapter extends RecyclerviewBasicPageAdapterTwo<CustomerTailRecord> {
     /**
-     * Not used for this row's own views; it is only forwarded to each nested picture adapter.
+     * Gets taps on the voice row and is forwarded to each nested picture adapter.
      */
     private OptListener optListener ;
     /**
@@ -98,6 +100,21 @@ public class CustomerTailRecordListAdapter extends RecyclerviewBasicPageAdapterT
         // String concatenation turns the date into text, so a null date appears as the word
         // "null".
         tv_time.setText(customerTailRecord.getCreateDate()+"");
+
+        // The voice row shows only for an entry with a clip; a tap passes the position to the screen,
+        // which plays the clip.
+        if (!isEmpty(customerTailRecord.getVoicePath())) {
+            linearLayout.setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.tv_seconds)).setText(customerTailRecord.getSecond() + "s");
+            linearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    optListener.onOptClick(v, position);
+                }
+            });
+        } else {
+            linearLayout.setVisibility(View.GONE);
+        }
 
         List<FileListBean> fileListBeans = customerTailRecord.getFileList();
         // The grid is shown only when at least one file is attached; null and empty lists both

@@ -414,11 +414,14 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
     }
 
     /**
-     * Set as the OptListener of each nested EditFeedBackdapter built in convert.
+     * Set as the OptListener of each nested EditFeedBackdapter built in convert; passes their taps
+     * on to this adapter's own listener, so they reach the screen.
      */
     @Override
     public void onOptClick(View view, Object object) {
-
+        if (optListener != null) {
+            optListener.onOptClick(view, object);
+        }
     }
 
     /**

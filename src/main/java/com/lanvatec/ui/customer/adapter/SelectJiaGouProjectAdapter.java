@@ -60,7 +60,7 @@ public class SelectJiaGouProjectAdapter extends RecyclerviewBasicAdapter<Commodi
             tv3.setVisibility(View.GONE);
         } else {
             tv3.setVisibility(View.VISIBLE);
-            tv3.setText("时长：" + s.getLabel());
+            tv3.setText("标签：" + s.getLabel());
         }
         if (isEmpty(s.getDuration())) {
             tv4.setVisibility(View.GONE);

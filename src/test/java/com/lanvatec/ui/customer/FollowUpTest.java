@@ -1,0 +1,210 @@
+package com.lanvatec.ui.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatec.AppHarness;
+import com.lanvatec.R;
+import com.lanvatec.ui.customer.adapter.CustomerTailRecordListAdapter;
+import com.lanvatec.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J21: a follow-up record from a customer row, with dictation, tags, labels, a stage and a photo. */
+public class FollowUpTest extends AppHarness {
+    private static final String[] PHOTO = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** J21: the record is uploaded and saved, shows in the customer's follow-up tab, and Home's count rises. */
+    @Test
+    public void followUpFromCustomerRowShowsInHistoryAndHomeCount() throws IOException {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO);
+        HomeActivity home = open(HomeActivity.class);
+        TextView count = home.findViewById(R.id.tv_today_genjin);
+        assertEquals("0", count.getText().toString());
+        click(home, R.id.bottom_bar_2_btn);
+        click(row(home, "王芳").findViewById(R.id.iv_genjin));
+        click("添加跟进");
+        Activity add = next();
+        // The TAIL_LABEL labels, and the purchase 王芳 used today with the COMMODITY_STAGE chips.
+        assertTrue(texts(add).containsAll(List.of("微信沟通", "项目阶段", "面部深层清洁", "疗程中")));
+
+        // One second of voice, then quiet: the recording ends and is kept as the voice clip.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int frames;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; frames < 10 && i + 1 < size; i += 2) {
+                    short v = (short) (Math.sin(i * 0.1) * 8000);
+                    data[offset + i] = (byte) v;
+                    data[offset + i + 1] = (byte) (v >> 8);
+                }
+                frames++;
+                return size;
+            }
+        });
+        click(add, R.id.btn_voice);
+        waitFor("the end of speech", () -> "结束说话".equals(toast()));
+        type(add, R.id.edittext, "做了面部补水");
+        click(add, R.id.tv_phone);
+        click("微信沟通");
+        click("疗程中");
+        File photo = pickPhoto(add);
+        click(add, R.id.linear_add);
+        waitFor("the screen to close", add::isFinishing);
+
+        assertEquals("1", count.getText().toString());
+        File oss = new File("target/oss/ymgd/boss-data");
+        assertTrue(new File(oss, photo.getName()).isFile());
+        assertTrue(new File(oss, BACKEND.table("tailRecords").get(BACKEND.table("tailRecords").size() - 1).get("voicePath").getAsString().replaceAll(".*/", "")).length() > 44);
+
+        click(clickable(find(home.getWindow().getDecorView(), "王芳")));
+        View record = firstRow(next());
+        List<String> shown = texts(record);
+        assertTrue(shown.toString(), shown.containsAll(List.of("做了面部补水#电话回访#", "微信沟通", "面部深层清洁")));
+        assertEquals(1, ((RecyclerView) record.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        // The purchase is now at 疗程中: a new record starts with the chips up to it lit.
+        click(row(home, "王芳").findViewById(R.id.iv_genjin));
+        click("添加跟进");
+        Activity again = next();
+        assertEquals(List.of(true, true, false), List.of(lit(again, "初次体验"), lit(again, "疗程中"), lit(again, "效果显现")));
+    }
+
+    /** Empty text, a denied photo permission, and no stage section without a purchase used or bought today. */
+    @Test
+    public void checksOfTheFollowUpForm() {
+        loggedIn();
+        int records = BACKEND.table("tailRecords").size();
+        Activity add = open(AddCustomerTailRecordTwo.class, new Intent().putExtra("customerId", "1").putExtra("remark", "对香味敏感"));
+        assertEquals(View.GONE, add.findViewById(R.id.tv_lable2).getVisibility());
+        assertEquals("对香味敏感", ((TextView) add.findViewById(R.id.edittext2)).getText().toString());
+
+        click(add, R.id.linear_add);
+        assertEquals("请输入跟进内容!", toast());
+
+        for (String permission : PHOTO) {
+            shadowOf(add.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        click(((RecyclerView) add.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.img_pic));
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        settle();
+        assertEquals("获取存储和相机权限失败,无法选择", toast());
+        assertEquals(records, BACKEND.table("tailRecords").size());
+    }
+
+    /** Taps the first photo slot and answers the gallery pick with a new picture file. */
+    private File pickPhoto(Activity add) throws IOException {
+        click(((RecyclerView) add.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.img_pic));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        return photo;
+    }
+
+    /** The first row of the follow-up tab, bound and laid out on its own, as the list would show it. */
+    private static View firstRow(Activity details) {
+        RecyclerView list = null;
+        for (View v : all(details.getWindow().getDecorView())) {
+            list = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CustomerTailRecordListAdapter ? (RecyclerView) v : list;
+        }
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        return row;
+    }
+
+    /** Whether the chip showing the text is lit (white text on the selected shape). */
+    private static boolean lit(Activity activity, String chip) {
+        return ((TextView) find(activity.getWindow().getDecorView(), chip)).getCurrentTextColor() == Color.WHITE;
+    }
+
+    /** The list row of a screen that shows the text. */
+    private static View row(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View clickable(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View root, String text) {
+        for (View v : all(root)) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The visible views under root, depth first. */
+    private static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            out.add(root);
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(root)) {
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+}
