@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
@@ -102,7 +103,8 @@ public class StudyDetailsTest extends AppHarness {
         assertFalse(audioPlaying());
         Jzvd video = details.findViewById(R.id.jz_video);
         click(video.startButton);
-        click("Resume");
+        click("Resume"); // the player's warning about the mobile network
+        // the display hands the player its surface, and the player then prepares the file
         video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 720, 405);
         waitFor("the video to play", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -167,7 +169,7 @@ public class StudyDetailsTest extends AppHarness {
         click(details, R.id.linear_detail_dir);
         View chapters = details.findViewById(R.id.recycler_view);
         click(StudyTest.find(chapters, "痘痘肌的护理"));
-        assertEquals("痘痘肌的护理", ((android.widget.TextView) details.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("痘痘肌的护理", ((TextView) details.findViewById(R.id.tv_desc)).getText().toString());
         assertTrue(audioPlaying());
         click(details, R.id.linear_look_video);
         assertEquals("暂无视频课程", toast());
