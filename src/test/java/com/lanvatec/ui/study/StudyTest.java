@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
+import com.lanvatec.Screen;
 import com.lanvatec.ui.home.HomeActivity;
 import com.lanvatec.ui.service.MediaPlayerService;
 
@@ -34,16 +35,7 @@ public class StudyTest extends AppHarness {
 
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                out.add(((TextView) v).getText().toString());
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+        return Screen.texts(v);
     }
 
     /** The visible view under root that shows the text, or its nearest clickable parent. */
