@@ -48,7 +48,7 @@ public class TodayGenJInActivityTest extends AppHarness {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("王芳", "邀约到店")));
 
         customers.scrollToPosition(0);
-        settle();
+        waitFor("张丽's photo", () -> ((RecyclerView) screen.findViewById(R.id.recycler_pic)).getChildCount() > 0);
         RecyclerView pictures = screen.findViewById(R.id.recycler_pic);
         click(pictures.getChildAt(0).findViewById(R.id.iv));
         ViewGroup content = screen.findViewById(android.R.id.content);
