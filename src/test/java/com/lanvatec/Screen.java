@@ -82,7 +82,7 @@ public final class Screen {
     public static View find(String text) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), text);
+            View v = search(ws.get(i), text);
             if (v != null) {
                 return v;
             }
@@ -90,7 +90,16 @@ public final class Screen {
         throw new AssertionError("no view shows \"" + text + "\" in " + texts());
     }
 
-    private static View find(View v, String text) {
+    /** The visible view under root whose text equals the given one. */
+    public static View find(View root, String text) {
+        View v = search(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        }
+        return v;
+    }
+
+    private static View search(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -99,7 +108,7 @@ public final class Screen {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = search(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
+import com.lanvatec.Screen;
 import com.lanvatec.ui.customer.adapter.CustomerTailRecordListAdapter;
 import com.lanvatec.ui.home.HomeActivity;
 
@@ -174,12 +175,7 @@ public class FollowUpTest extends AppHarness {
     }
 
     private static View find(View root, String text) {
-        for (View v : all(root)) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
+        return Screen.find(root, text);
     }
 
     /** The visible views under root, depth first. */
@@ -199,12 +195,6 @@ public class FollowUpTest extends AppHarness {
     }
 
     private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(root)) {
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
+        return Screen.texts(root);
     }
 }

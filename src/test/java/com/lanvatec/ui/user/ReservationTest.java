@@ -251,22 +251,11 @@ public class ReservationTest extends AppHarness {
     }
 
     private static View find(View root, String text) {
-        for (View v : all(root)) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
+        return Screen.find(root, text);
     }
 
     private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(root)) {
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
+        return Screen.texts(root);
     }
 
     /** The visible views under root, depth first. */
