@@ -37,6 +37,7 @@ import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -335,9 +336,10 @@ public class Backend {
         return out;
     }
 
-    /** The rows sorted by a text field, newest (greatest) first. */
+    /** The rows sorted by a text field, newest (greatest) first; on a tie, the row written last comes first. */
     public static List<JsonObject> newest(List<JsonObject> rows, String field) {
         List<JsonObject> out = new ArrayList<>(rows);
+        Collections.reverse(out);
         out.sort(Comparator.comparing((JsonObject row) -> str(row, field), Backend::compare).reversed());
         return out;
     }

@@ -32,9 +32,9 @@ public class TodayGenJInActivityTest extends AppHarness {
     @Test
     public void followUpsOfTheDayByCustomer() {
         String token = loggedIn().getToken();
-        post(token, "/customer/addCustomerTailRecord", "{customerId:1, remark:'回访肩颈', fileList:[{filePath:'file:///tmp/genjin.png'}]}");
-        post(token, "/customer/addCustomerTailRecord", "{customerId:1, remark:'发送护理建议'}");
         post(token, "/customer/addCustomerTailRecord", "{customerId:2, remark:'邀约到店'}");
+        post(token, "/customer/addCustomerTailRecord", "{customerId:1, remark:'发送护理建议'}");
+        post(token, "/customer/addCustomerTailRecord", "{customerId:1, remark:'回访肩颈', fileList:[{filePath:'file:///tmp/genjin.png'}]}");
         HomeActivity home = open(HomeActivity.class);
         assertEquals(List.of("3"), textsOf(home, R.id.tv_today_genjin));
 
