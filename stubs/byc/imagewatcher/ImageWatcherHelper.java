@@ -14,7 +14,6 @@ import java.util.List;
 public class ImageWatcherHelper {
     private final Activity activity;
     private final ImageWatcher.Loader loader;
-    private int translucentStatus;
     private int errorImageRes;
     private ImageWatcher.OnPictureLongPressListener longPressListener;
     private ImageWatcher.OnStateChangedListener stateChangedListener;
@@ -35,7 +34,6 @@ public class ImageWatcherHelper {
      * The status bar offset for the opening animation; the stand-in opens without one.
      */
     public ImageWatcherHelper setTranslucentStatus(int statusBarOffset) {
-        this.translucentStatus = statusBarOffset;
         return this;
     }
 

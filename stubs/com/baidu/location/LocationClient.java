@@ -54,7 +54,11 @@ public class LocationClient {
         handler.removeCallbacks(report);
     }
 
-    private static BDLocation readSetting() {
+    /**
+     * The position in the setting staff.location, or null without a readable one. The stand-in
+     * geocoder answers with the same point.
+     */
+    public static BDLocation readSetting() {
         String value = System.getProperty("staff.location");
         if (value == null) {
             return null;

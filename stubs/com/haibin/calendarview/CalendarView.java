@@ -117,21 +117,22 @@ public class CalendarView extends View {
         return calendar;
     }
 
-    private int daysInMonth() {
+    private java.util.Calendar firstOfMonth() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
         c.set(year, month - 1, 1);
-        return c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        return c;
+    }
+
+    private int daysInMonth() {
+        return firstOfMonth().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     }
 
     /**
      * Column (0-6) of the month's first day.
      */
     private int firstColumn() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        int sundayBased = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        int sundayBased = firstOfMonth().get(java.util.Calendar.DAY_OF_WEEK) - 1;
         return weekStartsMonday ? (sundayBased + 6) % 7 : sundayBased;
     }
 
@@ -171,7 +172,8 @@ public class CalendarView extends View {
             paint.setTextSize(15 * density);
             paint.setColor(selected ? Color.WHITE : today ? 0xFF13ACF0 : Color.BLACK);
             canvas.drawText(String.valueOf(day), cx, top + row * 0.5f, paint);
-            Calendar scheme = schemes.get(calendar(day).toString());
+            // Without schemes the day's key is not worth building.
+            Calendar scheme = schemes.isEmpty() ? null : schemes.get(calendar(day).toString());
             if (scheme != null && scheme.getScheme() != null) {
                 paint.setTextSize(10 * density);
                 paint.setColor(selected ? Color.WHITE : scheme.getSchemeColor());

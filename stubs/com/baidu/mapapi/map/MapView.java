@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.baidu.mapapi.model.LatLng;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF iconBox = new RectF();
 
     public MapView(Context context) {
         this(context, null);
@@ -83,6 +85,17 @@ public class MapView extends FrameLayout {
         return (float) (getHeight() / 2.0 - (point.latitude - centre().latitude) * pixelsPerDegree());
     }
 
+    /**
+     * Sets iconBox to where the marker's icon is drawn and returns it: the icon stands on the
+     * marker's point.
+     */
+    private RectF iconBox(Marker marker, Bitmap icon) {
+        float left = screenX(marker.getPosition()) - icon.getWidth() / 2f;
+        float top = screenY(marker.getPosition()) - icon.getHeight();
+        iconBox.set(left, top, left + icon.getWidth(), top + icon.getHeight());
+        return iconBox;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -101,9 +114,8 @@ public class MapView extends FrameLayout {
             if (marker.icon != null && marker.getPosition() != null) {
                 Bitmap bitmap = marker.icon.getBitmap(getResources());
                 if (bitmap != null) {
-                    // A marker's icon stands on its point.
-                    canvas.drawBitmap(bitmap, screenX(marker.getPosition()) - bitmap.getWidth() / 2f,
-                            screenY(marker.getPosition()) - bitmap.getHeight(), paint);
+                    RectF box = iconBox(marker, bitmap);
+                    canvas.drawBitmap(bitmap, box.left, box.top, paint);
                 }
             }
         }
@@ -135,9 +147,9 @@ public class MapView extends FrameLayout {
             Marker marker = map.markers.get(i);
             Bitmap bitmap = marker.icon != null && marker.getPosition() != null ? marker.icon.getBitmap(getResources()) : null;
             if (bitmap != null) {
-                float left = screenX(marker.getPosition()) - bitmap.getWidth() / 2f;
-                float top = screenY(marker.getPosition()) - bitmap.getHeight();
-                if (x >= left && x <= left + bitmap.getWidth() && y >= top && y <= top + bitmap.getHeight()) {
+                RectF box = iconBox(marker, bitmap);
+                // The edges count as on the icon (RectF.contains would leave out the right and bottom).
+                if (x >= box.left && x <= box.right && y >= box.top && y <= box.bottom) {
                     if (map.markerClickListener != null) {
                         map.markerClickListener.onMarkerClick(marker);
                     }

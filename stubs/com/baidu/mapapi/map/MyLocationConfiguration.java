@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK's own-position display (com.baidu.mapapi.map.MyLocationConfiguration):
- * the follow mode, whether the direction shows, and the icon drawn at the position.
+ * the follow mode, whether the direction shows, and the icon drawn at the position. The stand-in
+ * map view draws only the icon, so only the icon is kept.
  */
 package com.baidu.mapapi.map;
 
@@ -10,13 +11,9 @@ public class MyLocationConfiguration {
         NORMAL, FOLLOWING, COMPASS
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
     public final BitmapDescriptor customMarker;
 
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = locationMode;
-        this.enableDirection = enableDirection;
         this.customMarker = customMarker;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the iFlytek speech SDK's dictation dialog (com.iflytek.cloud.ui.RecognizerDialog),
- * with no microphone or speech service behind it. It reports a successful initialisation; when
- * shown, it hears nothing: it gives its listener one final result with no text
- * ({"sn":1,"ls":true,"ws":[]}) and closes.
+ * with no microphone or speech service behind it. It reports a successful initialisation. The app
+ * only constructs it (dictation goes through SpeechRecognizer), so it takes no listener and,
+ * if shown, is a plain empty dialog.
  */
 package com.iflytek.cloud.ui;
 
@@ -13,11 +13,9 @@ import android.os.Looper;
 
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
-import com.iflytek.cloud.RecognizerResult;
 
 public class RecognizerDialog extends Dialog {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private RecognizerDialogListener listener;
 
     public RecognizerDialog(Context context, final InitListener initListener) {
         super(context);
@@ -29,23 +27,5 @@ public class RecognizerDialog extends Dialog {
                 }
             });
         }
-    }
-
-    public void setListener(RecognizerDialogListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[]}"), true);
-                }
-                dismiss();
-            }
-        });
     }
 }

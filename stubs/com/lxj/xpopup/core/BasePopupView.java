@@ -19,7 +19,6 @@ import com.lxj.xpopup.animator.PopupAnimator;
 public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnBackPressed = true;
     private boolean dismissOnTouchOutside = true;
-    private boolean created;
     private Dialog dialog;
     private PopupAnimator animator;
 
@@ -34,16 +33,13 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (!created) {
+        if (dialog == null) {
             initPopupContent();
-            created = true;
             onCreate();
             animator = getPopupAnimator();
             if (animator != null) {
                 animator.targetView = getChildAt(0);
             }
-        }
-        if (dialog == null) {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

@@ -9,6 +9,8 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 
 public class GeoCoder {
@@ -27,16 +29,8 @@ public class GeoCoder {
     }
 
     public boolean geocode(GeoCodeOption option) {
-        LatLng point = null;
-        String value = System.getProperty("staff.location");
-        if (value != null) {
-            String[] parts = value.split(",", 3);
-            try {
-                point = new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
-            } catch (RuntimeException e) {
-                point = null;
-            }
-        }
+        BDLocation setting = LocationClient.readSetting();
+        LatLng point = setting != null ? new LatLng(setting.getLatitude(), setting.getLongitude()) : null;
         final GeoCodeResult result = new GeoCodeResult(point);
         handler.post(new Runnable() {
             @Override

@@ -213,20 +213,21 @@ public class BarChart extends View {
 
         // Y axis labels and horizontal grid lines.
         for (YAxis axis : yAxes) {
+            if (!axis.isEnabled()) {
+                continue;
+            }
             int count = Math.max(axis.getLabelCount(), 2);
             for (int i = 0; i < count; i++) {
                 float value = yMin + (yMax - yMin) * i / (count - 1);
                 float y = area.bottom - (value - yMin) * yScale;
-                if (axis.isDrawGridLinesEnabled() && axis.isEnabled()) {
+                if (axis.isDrawGridLinesEnabled()) {
                     paint.setColor(Color.LTGRAY);
                     canvas.drawLine(area.left, y, area.right, y, paint);
                 }
-                if (axis.isEnabled()) {
-                    textStyle(axis);
-                    paint.setTextAlign(axis == axisLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                    float x = axis == axisLeft ? area.left - 2 * density : area.right + 2 * density;
-                    canvas.drawText(axis.getFormattedLabel(value), x, y + paint.getTextSize() / 3f, paint);
-                }
+                textStyle(axis);
+                paint.setTextAlign(axis == axisLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                float x = axis == axisLeft ? area.left - 2 * density : area.right + 2 * density;
+                canvas.drawText(axis.getFormattedLabel(value), x, y + paint.getTextSize() / 3f, paint);
             }
         }
 
@@ -255,6 +256,8 @@ public class BarChart extends View {
         // The bars and their values.
         float zeroY = area.bottom - (0 - yMin) * yScale;
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTypeface(data.getValueTypeface());
+        paint.setTextSize(data.getValueTextSize() * density);
         for (IBarDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
@@ -268,8 +271,6 @@ public class BarChart extends View {
                 paint.setColor(set.getColor(i));
                 canvas.drawRect(left, Math.min(top, zeroY), right, Math.max(top, zeroY), paint);
                 paint.setColor(Color.DKGRAY);
-                paint.setTypeface(data.getValueTypeface());
-                paint.setTextSize(data.getValueTextSize() * density);
                 float y = drawValueAboveBar ? top - 3 * density : top + paint.getTextSize() + 2 * density;
                 canvas.drawText(valueFormat.format(e.getY()), (left + right) / 2f, y, paint);
             }
@@ -287,7 +288,8 @@ public class BarChart extends View {
                 if (set.getLabel() == null || set.getLabel().isEmpty()) {
                     continue;
                 }
-                float width = (legend.getForm() != Legend.LegendForm.NONE ? form + 4 * density : 0) + paint.measureText(set.getLabel());
+                float labelWidth = paint.measureText(set.getLabel());
+                float width = (legend.getForm() != Legend.LegendForm.NONE ? form + 4 * density : 0) + labelWidth;
                 if (legend.isWordWrapEnabled() && x > margin && x + width > getWidth() - margin) {
                     x = margin;
                     y += paint.getFontSpacing();
@@ -299,7 +301,7 @@ public class BarChart extends View {
                 }
                 paint.setColor(Color.BLACK);
                 canvas.drawText(set.getLabel(), x, y, paint);
-                x += paint.measureText(set.getLabel()) + 8 * density;
+                x += labelWidth + 8 * density;
             }
         }
     }

@@ -14,7 +14,6 @@ public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private int[] colors = {0xFF8CEAFF};
-    private boolean drawIcons = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<BarEntry>();
@@ -22,7 +21,6 @@ public class BarDataSet implements IBarDataSet {
     }
 
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     public void setColors(int... colors) {
