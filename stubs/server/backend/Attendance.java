@@ -85,7 +85,7 @@ class Attendance {
      */
     static JsonObject detail(Backend b, int personnelId, String shopId, String day) {
         List<JsonObject> punches = punches(b, personnelId, day);
-        JsonObject d = obj("workTimeId", "", "recordNum", punches.size(), "duration", String.format(Locale.ROOT, "%.1f", hours(b, personnelId, day)),
+        JsonObject d = obj("workTimeId", "", "recordNum", punches.size(), "duration", String.format(Locale.ROOT, "%.1f", hours(punches)),
                 "approveStatus", punches.isEmpty() ? 3 : 1);
         if (punches.isEmpty()) {
             JsonObject shift = b.find("workTimes", "shopId", shopId);
@@ -118,7 +118,11 @@ class Attendance {
 
     /** Hours from the first to the last punch of a day. */
     static double hours(Backend b, int personnelId, String day) {
-        List<JsonObject> punches = punches(b, personnelId, day);
+        return hours(punches(b, personnelId, day));
+    }
+
+    /** Hours from the first to the last of a day's punches, sorted by time. */
+    private static double hours(List<JsonObject> punches) {
         return punches.size() < 2 ? 0 : Duration.between(LocalTime.parse(str(punches.get(0), "time")),
                 LocalTime.parse(str(punches.get(punches.size() - 1), "time"))).toMinutes() / 60.0;
     }

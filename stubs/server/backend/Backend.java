@@ -40,11 +40,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,7 +67,7 @@ public class Backend {
         }
 
         public String str(String name) {
-            return has(name) ? (params.get(name).isJsonPrimitive() ? params.get(name).getAsString() : params.get(name).toString()) : "";
+            return Backend.str(params, name);
         }
 
         public int num(String name, int fallback) {
@@ -123,8 +121,8 @@ public class Backend {
 
     private final Path seedDir;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The desc of each endpoint registered with on; an endpoint without one was registered with onRaw. */
     private final Map<String, String> descs = new HashMap<>();
-    private final Set<String> raw = new HashSet<>();
     private HttpServer server;
     /** The tables, by name, each a list of JSON rows. */
     public final Map<String, List<JsonObject>> tables = new TreeMap<>();
@@ -153,16 +151,15 @@ public class Backend {
         reset();
     }
 
-    /** Registers an endpoint by its path after the host, e.g. PERSONNEL + "/user/login". */
-    /** Registers an endpoint of an outside web service: its reply is the handler's object itself, with no envelope. */
-    public void onRaw(String path, Handler handler) {
-        raw.add(path);
-        routes.put(path, handler);
-    }
-
+    /** Registers an endpoint by its path after the host, e.g. PERSONNEL + "/user/login"; a successful reply carries desc. */
     public void on(String path, String desc, Handler handler) {
         routes.put(path, handler);
         descs.put(path, desc);
+    }
+
+    /** Registers an endpoint of an outside web service: its reply is the handler's object itself, with no envelope. */
+    public void onRaw(String path, Handler handler) {
+        routes.put(path, handler);
     }
 
     /** Drops every change and loads the seed files again. */
@@ -205,6 +202,12 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** The name of the staff member with this personnelId ("" when there is none). */
+    public String staffName(Object personnelId) {
+        JsonObject staff = find("staff", "personnelId", personnelId);
+        return staff == null ? "" : str(staff, "name");
     }
 
     /** The next free id in a table's id field. */
@@ -344,6 +347,29 @@ public class Backend {
         return out;
     }
 
+    /**
+     * The rows sorted by the field the call's operation parameter names, if it names one: descending
+     * when sort is "desc", ascending when it is "asc", else as descByDefault says.
+     */
+    public static List<JsonObject> sorted(Call call, List<JsonObject> rows, boolean descByDefault) {
+        if (!call.has("operation")) {
+            return rows;
+        }
+        String field = call.str("operation"), sort = call.str("sort");
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparing((JsonObject row) -> str(row, field)));
+        return (descByDefault ? !sort.equals("asc") : sort.equals("desc")) ? newest(out, field) : out;
+    }
+
+    /** The objects of a JSON array field of a node (none when the field is missing or no array). */
+    public static List<JsonObject> children(JsonObject node, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : node.has(field) && node.get(field).isJsonArray() ? node.getAsJsonArray(field) : new JsonArray()) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     /** Compares as numbers when both are numbers, else as text. */
     public static int compare(String a, String b) {
         try {
@@ -403,7 +429,7 @@ public class Backend {
                     throw new Fail("接口不存在: " + path);
                 }
                 Object data = handler.handle(new Call(params, staff));
-                if (raw.contains(path)) {
+                if (!descs.containsKey(path)) {
                     reply = GSON.toJsonTree(data).getAsJsonObject();
                 } else {
                     reply.addProperty("state", 1);

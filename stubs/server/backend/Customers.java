@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import static backend.Backend.*;
@@ -26,14 +25,7 @@ class Customers {
 
     static void install(Backend b) {
         b.on(PERSONNEL + "/customer/selectCustomerList", "查询成功", call -> {
-            List<JsonObject> rows = views(b, call);
-            if (call.has("operation")) {
-                rows.sort(Comparator.comparing((JsonObject row) -> str(row, call.str("operation"))));
-                if (!call.str("sort").equals("asc")) {
-                    rows = newest(rows, call.str("operation"));
-                }
-            }
-            return call.page(rows);
+            return call.page(sorted(call, views(b, call), true));
         });
         b.on(PERSONNEL + "/customer/selectCustomerTotalNum", "查询成功", call -> obj("totalNum", views(b, call).size()));
         b.on(PERSONNEL + "/customer/customerTypeList", "查询成功", call -> Dictionaries.counted(b, call, "CUSTOMER_SOURCE"));
@@ -87,8 +79,7 @@ class Customers {
         String id = str(c, "customerId");
         LocalDate today = LocalDate.now();
         v.addProperty("id", integer(c, "customerId"));
-        JsonObject staff = b.find("staff", "personnelId", str(c, "personnelId"));
-        v.addProperty("personnelName", staff == null ? "" : str(staff, "name"));
+        v.addProperty("personnelName", b.staffName(str(c, "personnelId")));
         v.addProperty("customerSource", Dictionaries.label(b, "CUSTOMER_SOURCE", str(c, "customerType")));
 
         List<JsonObject> orders = newest(b.where("orders", "customerId", id), "expenseDate");
@@ -130,9 +121,9 @@ class Customers {
         v.add("orderDtos", orderDtos);
 
         int remindType = 0;
-        for (JsonObject remind : b.table("reminds")) {
+        for (JsonObject remind : b.where("reminds", "customerId", id)) {
             LocalDate day = date(str(remind, "remindDate"));
-            if (str(remind, "customerId").equals(id) && day != null && !day.isBefore(today)) {
+            if (day != null && !day.isBefore(today)) {
                 remindType = day.equals(today) || remindType == 1 ? 1 : 2;
             }
         }
@@ -162,15 +153,15 @@ class Customers {
         List<JsonObject> tails = newest(b.where("tailRecords", "customerId", id), "createDate");
         v.addProperty("customerTailRecordRemark", tails.isEmpty() ? "" : str(tails.get(0), "remark"));
         int makeStatus = 0;
-        for (JsonObject reserve : b.table("reserves")) {
-            if (str(reserve, "customerId").equals(id) && str(reserve, "reserveStartDate").startsWith(today.toString())) {
+        for (JsonObject reserve : b.where("reserves", "customerId", id)) {
+            if (str(reserve, "reserveStartDate").startsWith(today.toString())) {
                 makeStatus = 1;
             }
         }
         v.addProperty("makeStatus", makeStatus);
         double balance = 0;
-        for (JsonObject card : b.table("balances")) {
-            balance += str(card, "customerId").equals(id) ? dbl(card, "balance") : 0;
+        for (JsonObject card : b.where("balances", "customerId", id)) {
+            balance += dbl(card, "balance");
         }
         v.addProperty("balance", money(balance));
         v.add("noPayRecordDtos", GSON.toJsonTree(newest(b.where("noPayRecords", "customerId", id), "createDate")));

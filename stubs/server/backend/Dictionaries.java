@@ -7,7 +7,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +34,7 @@ class Dictionaries {
                     }
                 }
                 found = next == null ? found : next;
-                level = next == null || !next.has("list") ? null : GSON.fromJson(next.get("list"), new TypeToken<List<JsonObject>>() { }.getType());
+                level = next == null || !next.has("list") ? null : children(next, "list");
             }
             return found == null ? obj("status", 1)
                     : obj("status", 0, "result", obj("location", obj("lng", dbl(found, "lng"), "lat", dbl(found, "lat"))));

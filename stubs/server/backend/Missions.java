@@ -65,8 +65,7 @@ class Missions {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject record : newest(b.rows("missionRecords", call, "missionId", "personnelId"), "missionRecordId")) {
                 JsonObject v = record.deepCopy();
-                JsonObject staff = b.find("staff", "personnelId", str(record, "personnelId"));
-                v.addProperty("personnelName", staff == null ? "" : str(staff, "name"));
+                v.addProperty("personnelName", b.staffName(str(record, "personnelId")));
                 rows.add(v);
             }
             return call.page(rows);

@@ -25,14 +25,14 @@ class Orders {
     static void install(Backend b) {
         b.on(PERSONNEL + "/order/submitBuyOrder", "下单成功", call -> {
             JsonObject customer = b.get("customers", "customerId", call.str("customerId"));
-            List<JsonObject> items = new ArrayList<>();
+            List<JsonObject[]> items = new ArrayList<>();
             double total = 0, debt = 0, paid = 0;
             boolean cardsOnly = true;
             for (JsonElement e : call.list("commodityList")) {
                 JsonObject item = e.getAsJsonObject();
                 if (integer(item, "buyNum") > 0) {
                     JsonObject commodity = b.get("commodities", "commodityId", str(item, "commodityId"));
-                    items.add(item);
+                    items.add(new JsonObject[]{item, commodity});
                     total += dbl(item, "price") * integer(item, "buyNum");
                     debt += dbl(item, "debt");
                     cardsOnly &= integer(commodity, "type") == 4;
@@ -41,12 +41,15 @@ class Orders {
             if (items.isEmpty()) {
                 throw new Fail("请选择购买项目");
             }
+            List<JsonObject[]> pays = new ArrayList<>();
             for (JsonElement e : call.list("paymentModeList")) {
                 JsonObject pay = e.getAsJsonObject();
                 paid += dbl(pay, "price");
-                if (!str(pay, "customerBalanceId").isEmpty() && dbl(b.get("balances", "customerBalanceId", str(pay, "customerBalanceId")), "balance") < dbl(pay, "price")) {
+                JsonObject card = str(pay, "customerBalanceId").isEmpty() ? null : b.get("balances", "customerBalanceId", str(pay, "customerBalanceId"));
+                if (card != null && dbl(card, "balance") < dbl(pay, "price")) {
                     throw new Fail("储值卡余额不足");
                 }
+                pays.add(new JsonObject[]{pay, card});
             }
             if (Math.abs(paid - total) > 0.005) {
                 throw new Fail("支付金额与应付金额不符");
@@ -54,8 +57,9 @@ class Orders {
             JsonObject order = order(b, call, customer, cardsOnly ? 4 : 1);
             order.addProperty("totalPrice", money(total));
             order.addProperty("totalDebt", money(debt));
-            for (JsonObject item : items) {
-                JsonObject commodity = b.get("commodities", "commodityId", str(item, "commodityId"));
+            for (JsonObject[] bought : items) {
+                JsonObject item = bought[0], commodity = bought[1];
+                boolean topUp = integer(commodity, "type") == 4;
                 int buyNum = integer(item, "buyNum");
                 JsonObject staff = staff(b, str(item, "personnelId"), call);
                 JsonObject line = line(order, commodity, staff);
@@ -66,15 +70,12 @@ class Orders {
                 line.addProperty("debt", money(dbl(item, "debt")));
                 JsonArray parts = new JsonArray();
                 Integer firstPurchase = null;
-                if (integer(commodity, "type") == 4) {
+                if (topUp) {
                     double value = (dbl(commodity, "originalPrice") > 0 ? dbl(commodity, "originalPrice") : dbl(item, "price")) * buyNum;
                     b.insert("balances", "customerBalanceId", obj("customerId", integer(customer, "customerId"), "shopId", str(order, "shopId"),
                             "commodityName", str(commodity, "name"), "totalBalance", money(value), "balance", money(value), "createDate", str(order, "expenseDate")));
                 } else {
-                    List<JsonObject> components = new ArrayList<>();
-                    for (JsonElement part : commodity.has("setmealList") ? commodity.getAsJsonArray("setmealList") : new JsonArray()) {
-                        components.add(part.getAsJsonObject());
-                    }
+                    List<JsonObject> components = children(commodity, "setmealList");
                     if (components.isEmpty()) {
                         JsonObject self = commodity.deepCopy();
                         self.add("useNum", item.get("useNum"));
@@ -97,7 +98,7 @@ class Orders {
                 }
                 line.add("orderCommoditySetmealList", parts);
                 order.getAsJsonArray("orderCommodityList").add(line);
-                ledger(b, order, line, integer(commodity, "type") == 4 ? 4 : 1, firstPurchase, integer(item, "useNum") * buyNum, money(dbl(item, "price") * buyNum));
+                ledger(b, order, line, topUp ? 4 : 1, firstPurchase, integer(item, "useNum") * buyNum, money(dbl(item, "price") * buyNum));
                 if (dbl(item, "debt") > 0) {
                     b.insert("debts", "debtId", obj("orderId", integer(order, "orderId"), "customerId", integer(customer, "customerId"),
                             "customerName", str(customer, "name"), "shopId", str(order, "shopId"), "personnelId", integer(staff, "personnelId"),
@@ -105,11 +106,10 @@ class Orders {
                             "debt", money(dbl(item, "debt")), "approveStatus", 0, "approveStatusLabel", "未还款", "expenseDate", str(order, "expenseDate")));
                 }
             }
-            for (JsonElement e : call.list("paymentModeList")) {
-                JsonObject pay = e.getAsJsonObject();
+            for (JsonObject[] payment : pays) {
+                JsonObject pay = payment[0], card = payment[1];
                 String label = Dictionaries.label(b, "PAYMENT_MODE", str(pay, "paymentMode"));
-                if (!str(pay, "customerBalanceId").isEmpty()) {
-                    JsonObject card = b.get("balances", "customerBalanceId", str(pay, "customerBalanceId"));
+                if (card != null) {
                     card.addProperty("balance", money(dbl(card, "balance") - dbl(pay, "price")));
                     b.insert("balanceExpenses", "balanceExpenseId", obj("customerBalanceId", integer(card, "customerBalanceId"), "customerId",
                             integer(customer, "customerId"), "orderId", integer(order, "orderId"), "orderTypeLabel", str(order, "orderTypeLabel"),
@@ -198,20 +198,12 @@ class Orders {
         b.on(PERSONNEL + "/customer/selectCustomerAnalyse", "查询成功", call -> {
             List<JsonObject> orders = byId(b.rows("orders", call, "customerId"));
             double year = 0;
-            int visits = 0;
             for (JsonObject order : orders) {
                 year += integer(order, "orderType") != 2 && str(order, "expenseDate").startsWith(call.str("yearTime")) ? dbl(order, "totalPrice") : 0;
-                visits += integer(order, "orderType") == 2 && str(order, "expenseDate").startsWith(call.str("monthTime")) ? 1 : 0;
             }
-            return obj("order", orders.isEmpty() ? null : orders.get(0), "yearExpensePrice", money(year), "monthIntoShopNum", visits);
+            return obj("order", orders.isEmpty() ? null : orders.get(0), "yearExpensePrice", money(year), "monthIntoShopNum", visits(orders, call.str("monthTime")));
         });
-        b.on(PERSONNEL + "/customer/customerMonthExpenseNum", "查询成功", call -> {
-            int visits = 0;
-            for (JsonObject order : b.rows("orders", call, "customerId")) {
-                visits += integer(order, "orderType") == 2 && str(order, "expenseDate").startsWith(call.str("monthTime")) ? 1 : 0;
-            }
-            return obj("totalNum", visits);
-        });
+        b.on(PERSONNEL + "/customer/customerMonthExpenseNum", "查询成功", call -> obj("totalNum", visits(b.rows("orders", call, "customerId"), call.str("monthTime"))));
         b.on(PERSONNEL + "/customer/customerExpenseNumList", "查询成功", call -> {
             List<JsonObject> months = new ArrayList<>();
             for (JsonObject order : newest(b.rows("orders", call, "customerId"), "expenseDate")) {
@@ -272,6 +264,15 @@ class Orders {
     private static JsonObject staff(Backend b, String personnelId, Call call) {
         JsonObject staff = b.find("staff", "personnelId", personnelId.isEmpty() ? String.valueOf(call.personnel()) : personnelId);
         return staff != null ? staff : b.get("staff", "personnelId", call.personnel());
+    }
+
+    /** The consume orders (visits) among the orders of a month (yyyy-MM). */
+    private static int visits(List<JsonObject> orders, String month) {
+        int visits = 0;
+        for (JsonObject order : orders) {
+            visits += integer(order, "orderType") == 2 && str(order, "expenseDate").startsWith(month) ? 1 : 0;
+        }
+        return visits;
     }
 
     /** Orders, the latest placed first. */

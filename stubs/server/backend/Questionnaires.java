@@ -83,10 +83,10 @@ class Questionnaires {
                 if (integer(question, "questionType") == 3) {
                     list.add(obj("content", str(question, "answer")));
                 }
-                for (JsonObject group : children(question)) {
-                    for (JsonObject option : children(group)) {
+                for (JsonObject group : children(question, "list")) {
+                    for (JsonObject option : children(group, "list")) {
                         List<String> subs = new ArrayList<>();
-                        for (JsonObject sub : children(option)) {
+                        for (JsonObject sub : children(option, "list")) {
                             if (integer(sub, "checked") == 1) {
                                 subs.add(str(sub, "content"));
                             }
@@ -135,7 +135,7 @@ class Questionnaires {
                 node.addProperty("answer", answer);
                 node.addProperty("description", answer);
             } else if (integer(node, "resourceType") == 2) {
-                for (JsonObject option : children(node)) {
+                for (JsonObject option : children(node, "list")) {
                     option.addProperty("checkedStatus", Arrays.asList(answer.split(",")).contains(str(option, "id")) ? 1 : 0);
                 }
             } else {
@@ -144,14 +144,6 @@ class Questionnaires {
             }
         }
         return nodes;
-    }
-
-    private static List<JsonObject> children(JsonObject node) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : node.has("list") && node.get("list").isJsonArray() ? node.getAsJsonArray("list") : new JsonArray()) {
-            out.add(e.getAsJsonObject());
-        }
-        return out;
     }
 
     /** The customer's body forms, the latest first. */

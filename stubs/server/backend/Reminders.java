@@ -33,8 +33,7 @@ class Reminders {
                     JsonObject row = copy(remind, "remindId", "customerId", "remark");
                     row.addProperty("remindTime", str(remind, "remindDate"));
                     row.addProperty("customerName", str(b.get("customers", "customerId", str(remind, "customerId")), "name"));
-                    JsonObject staff = b.find("staff", "personnelId", str(remind, "personnelId"));
-                    row.addProperty("personnelName", staff == null ? "" : str(staff, "name"));
+                    row.addProperty("personnelName", b.staffName(str(remind, "personnelId")));
                     rows.add(row);
                 }
             }

@@ -37,10 +37,11 @@ class Reserves {
         });
         b.on(PERSONNEL + "/customer/reserve/selectReserveTimeList", "查询成功", call -> {
             JsonArray out = new JsonArray();
+            List<JsonObject> reserves = b.where("reserves", "personnelId", call.personnel());
             for (LocalTime slot : slots(b, call.str("shopId"))) {
                 LocalDateTime at = LocalDate.parse(call.str("dayTime")).atTime(slot);
                 boolean taken = false;
-                for (JsonObject reserve : b.where("reserves", "personnelId", call.personnel())) {
+                for (JsonObject reserve : reserves) {
                     taken |= !same(str(reserve, "reserveId"), call.str("reserveId")) && covers(reserve, at);
                 }
                 out.add(obj("time", slot.toString(), "ifEnd", at.isBefore(LocalDateTime.now()), "ifReserve", taken));
@@ -129,8 +130,7 @@ class Reserves {
         v.addProperty("customerName", str(customer, "name"));
         v.addProperty("customerRemark", str(customer, "remark"));
         v.addProperty("remindLabel", integer(customer, "remindStatus") == 1 ? "提醒" : "");
-        JsonObject staff = b.find("staff", "personnelId", str(reserve, "personnelId"));
-        v.addProperty("personnelName", staff == null ? "" : str(staff, "name"));
+        v.addProperty("personnelName", b.staffName(str(reserve, "personnelId")));
         int debt = b.where("debts", "customerId", str(reserve, "customerId")).isEmpty() ? 0 : 1;
         v.addProperty("ifDebt", debt);
         v.addProperty("type", integer(customer, "experienceStatus") == 1 ? 2 : integer(customer, "customerStatus") == 0 ? 3 : debt);
@@ -138,14 +138,21 @@ class Reserves {
         return v;
     }
 
+    /** The staff member's bookings that start on a day, the earliest first. */
     private static List<JsonObject> onDay(Backend b, int personnelId, String day) {
+        List<JsonObject> out = startingOn(b, personnelId, day);
+        out.sort((x, y) -> str(x, "reserveStartDate").compareTo(str(y, "reserveStartDate")));
+        return out;
+    }
+
+    /** The staff member's bookings that start on a day, in the order they were stored. */
+    static List<JsonObject> startingOn(Backend b, int personnelId, String day) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject reserve : b.where("reserves", "personnelId", personnelId)) {
             if (str(reserve, "reserveStartDate").startsWith(day)) {
                 out.add(reserve);
             }
         }
-        out.sort((x, y) -> str(x, "reserveStartDate").compareTo(str(y, "reserveStartDate")));
         return out;
     }
 

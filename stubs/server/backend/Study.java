@@ -67,12 +67,13 @@ class Study {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject subscription : newest(b.where("subscriptions", "personnelId", call.personnel()), "createDate")) {
                 JsonObject programa = b.get("programas", "programaId", str(subscription, "programaId"));
+                List<JsonObject> courses = b.where("courses", "programaId", str(programa, "programaId"));
                 int played = 0;
-                for (JsonObject course : b.where("courses", "programaId", str(programa, "programaId"))) {
+                for (JsonObject course : courses) {
                     played += schedule(b, call.personnel(), str(course, "courseId")) > 0 ? 1 : 0;
                 }
                 rows.add(obj("programaId", integer(programa, "programaId"), "programaTitle", str(programa, "title"), "picPath", str(programa, "picPath"),
-                        "playNum", played, "courseNum", b.where("courses", "programaId", str(programa, "programaId")).size()));
+                        "playNum", played, "courseNum", courses.size()));
             }
             return call.page(rows);
         });

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.YearMonth;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -21,15 +20,10 @@ class Targets {
     static void install(Backend b) {
         b.on(PERSONNEL + "/target/selectPersonnelTargetCustomerList", "查询成功", call -> {
             List<JsonObject> customers = Customers.views(b, new Call(obj("shopId", call.str("shopId"), "personnelId", call.personnel()), call.staff));
-            if (call.has("operation")) {
-                customers.sort(Comparator.comparing((JsonObject c) -> str(c, call.str("operation"))));
-                if (call.str("sort").equals("desc")) {
-                    customers = newest(customers, call.str("operation"));
-                }
-            }
+            JsonObject target = find(b, call.personnel(), call.str("targetTime"));
             JsonArray out = new JsonArray();
-            for (JsonObject c : customers) {
-                out.add(candidate(b, c, call.personnel(), call.str("targetTime")));
+            for (JsonObject c : sorted(call, customers, false)) {
+                out.add(candidate(b, c, target, call.str("targetTime")));
             }
             return out;
         });
@@ -40,7 +34,7 @@ class Targets {
                     "targetCustomerList", new JsonArray()) : target.deepCopy();
             JsonArray customers = new JsonArray();
             for (JsonElement e : v.getAsJsonArray("targetCustomerList")) {
-                customers.add(candidate(b, Customers.view(b, b.get("customers", "customerId", str(e.getAsJsonObject(), "customerId"))), call.personnel(), month));
+                customers.add(candidate(b, Customers.view(b, b.get("customers", "customerId", str(e.getAsJsonObject(), "customerId"))), target, month));
             }
             v.add("targetCustomerList", customers);
             v.addProperty("approveStatusLabel", integer(v, "approveStatus") == 2 ? "已提交" : "未提交");
@@ -90,10 +84,9 @@ class Targets {
         return "";
     }
 
-    /** A customer as a target candidate of a month, with the price and remark when already picked. */
-    private static JsonObject candidate(Backend b, JsonObject c, int personnelId, String month) {
+    /** A customer as a target candidate of a month whose target (or null) is given, with the price and remark when already picked. */
+    private static JsonObject candidate(Backend b, JsonObject c, JsonObject target, String month) {
         String id = str(c, "customerId"), last = YearMonth.parse(month).minusMonths(1).toString();
-        JsonObject target = find(b, personnelId, month);
         JsonObject row = obj("customerId", integer(c, "customerId"), "customerName", str(c, "name"), "targetId", target == null ? 0 : integer(target, "targetId"),
                 "price", "", "remark", "", "intoShopLabel", str(c, "expenseSevenDayLabel"), "intoShopColor", str(c, "expenseSevenDayColor"),
                 "consumeLabel", str(c, "payThirtyDayLabel"), "consumeColor", str(c, "payThirtyDayColor"),
