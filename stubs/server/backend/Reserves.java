@@ -138,21 +138,14 @@ class Reserves {
         return v;
     }
 
-    /** The staff member's bookings that start on a day, the earliest first. */
     private static List<JsonObject> onDay(Backend b, int personnelId, String day) {
-        List<JsonObject> out = startingOn(b, personnelId, day);
-        out.sort((x, y) -> str(x, "reserveStartDate").compareTo(str(y, "reserveStartDate")));
-        return out;
-    }
-
-    /** The staff member's bookings that start on a day, in the order they were stored. */
-    static List<JsonObject> startingOn(Backend b, int personnelId, String day) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject reserve : b.where("reserves", "personnelId", personnelId)) {
             if (str(reserve, "reserveStartDate").startsWith(day)) {
                 out.add(reserve);
             }
         }
+        out.sort((x, y) -> str(x, "reserveStartDate").compareTo(str(y, "reserveStartDate")));
         return out;
     }
 

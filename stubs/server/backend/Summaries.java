@@ -35,9 +35,10 @@ class Summaries {
             }
             v.addProperty("personnelName", b.staffName(call.personnel()));
             double work = Attendance.hours(b, call.personnel(), day), booked = 0;
-            // In the order stored, not Reserves.onDay's: the sum of the hours could differ in the last bit.
-            for (JsonObject reserve : Reserves.startingOn(b, call.personnel(), day)) {
-                booked += Duration.between(at(str(reserve, "reserveStartDate")), at(str(reserve, "reserveEndDate"))).toMinutes() / 60.0;
+            for (JsonObject reserve : b.where("reserves", "personnelId", call.personnel())) {
+                if (str(reserve, "reserveStartDate").startsWith(day)) {
+                    booked += Duration.between(at(str(reserve, "reserveStartDate")), at(str(reserve, "reserveEndDate"))).toMinutes() / 60.0;
+                }
             }
             int created = 0;
             for (JsonObject customer : b.where("customers", "personnelId", call.personnel())) {
@@ -52,7 +53,6 @@ class Summaries {
         });
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" as a date and time; stricter than Reserves.time, which drops the seconds and takes year 0. */
     private static LocalDateTime at(String text) {
         return LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
