@@ -1,14 +1,23 @@
 package com.lanvatec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvatec.bean.user.UserInfo;
 import com.lanvatec.utils.Constants;
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +42,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -45,6 +58,8 @@ public abstract class AppHarness {
     protected static final Backend BACKEND;
     /** The seeded staff member's login. */
     protected static final String PHONE = "13800000001", PASSWORD = "123456";
+    /** Where the location stand-in puts the device unless a test moves it: at the seeded shop. */
+    private static final String LOCATION = "31.2304,121.4737,上海市静安区南京西路1号";
 
     static {
         try {
@@ -58,13 +73,16 @@ public abstract class AppHarness {
         File oss = new File("target/oss");
         System.setProperty("staff.oss.dir", oss.getAbsolutePath());
         System.setProperty("staff.oss.prefix", oss.toURI().toString());
-        System.setProperty("staff.location", "31.2304,121.4737,上海市静安区南京西路1号");
     }
 
-    /** Each test starts from the seed, with a default EventBus that no screen of an earlier test listens on. */
+    /**
+     * Each test starts from the seed, with the device at the shop, and with a default EventBus that
+     * no screen of an earlier test listens on.
+     */
     @Before
     public void freshBackend() throws ReflectiveOperationException {
         BACKEND.reset();
+        System.setProperty("staff.location", LOCATION);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -89,6 +107,23 @@ public abstract class AppHarness {
             MMKV.defaultMMKV().encode(Constants.CACHE_SP_USER_INFO, GsonUtils.getInstance().toJson(userInfo));
             AppDroid.getInstance().setUserInfo(userInfo);
             return userInfo;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts to the stand-in's staff API with the token, for staff member 1 of shop 1; fails unless the reply's state is 1. */
+    protected static void post(String token, String path, String json) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(BACKEND.url() + Backend.PERSONNEL + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("X-Token", token);
+            JsonObject body = JsonParser.parseString(json).getAsJsonObject();
+            body.addProperty("shopId", "1");
+            body.addProperty("personnelId", 1);
+            http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(reply.toString(), 1, reply.get("state").getAsInt());
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -174,12 +209,77 @@ public abstract class AppHarness {
         click(activity.findViewById(id));
     }
 
-    /** Clicks the visible view that shows the text, in the top window, or its clickable parent. */
-    protected void click(String text) {
-        View view = Screen.find(text);
+    /** Clicks the visible view under root that shows the text, or its nearest clickable parent. */
+    protected void click(View root, String text) {
+        View view = Screen.find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** Clicks the visible view that shows the text, in the top window that shows it, or its clickable parent. */
+    protected void click(String text) {
+        click(Screen.find(text).getRootView(), text);
+    }
+
+    /** Sets the date in the date dialog shown last and presses its OK button. */
+    protected void pickDate(LocalDate date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        return Screen.texts(root);
+    }
+
+    /** The texts shown by one activity's window. */
+    protected static List<String> texts(Activity activity) {
+        return Screen.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the TextView with this id under a view. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the TextViews with these ids on the activity, in the order of the ids. */
+    protected static List<String> textsOf(Activity activity, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) {
+            out.add(text(activity, id));
+        }
+        return out;
+    }
+
+    /** The root view of the window on top: the latest dialog or popup, else the activity. */
+    protected static View top() {
+        List<View> windows = Screen.windows();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** The row of a list on the activity that shows the text: the list's child it is in. */
+    protected static View rowOf(Activity activity, String text) {
+        View v = Screen.find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The first fragment of this type the manager holds; fails if it holds none. */
+    protected static <T> T fragment(FragmentManager fragments, Class<T> type) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + fragments.getFragments());
     }
 }

@@ -117,6 +117,18 @@ public final class Screen {
         return null;
     }
 
+    /** The visible views under root, root first, depth first. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            out.add(root);
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** Draws every window where its gravity puts it, dimming below dialogs, into a PNG file. */
     public static void shot(File file) throws IOException {
         List<View> views = windows();

@@ -1,14 +1,8 @@
 package com.lanvatec.ui;
 
-import static com.lanvatec.ui.home.HomeDashboardTest.post;
-import static com.lanvatec.ui.home.HomeDashboardTest.texts;
-import static com.lanvatec.ui.home.HomeDashboardTest.textsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.lanvatec.AppHarness;
@@ -17,7 +11,6 @@ import com.lanvatec.ui.home.HomeActivity;
 import com.lanvatec.ui.home.ZhongJIeListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -105,9 +98,7 @@ public class SummaryTest extends AppHarness {
         assertEquals(List.of("是", "停电", "顾客很满意", "3人"), textsOf(list, R.id.tv_one, R.id.tv_question_remark, R.id.tv_five, R.id.tv_plan_one));
         click(list, R.id.tv_date);
         LocalDate before = LocalDate.now().minusDays(1);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(before);
         assertEquals(List.of(before.toString(), "...", "0人"), textsOf(list, R.id.tv_date, R.id.tv_five, R.id.tv_plan_one));
     }
 }

@@ -38,12 +38,7 @@ public class CustomerListTest extends AppHarness {
         loggedIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.bottom_bar_2_btn);
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomerFragmentTwo) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no customer tab");
+        return fragment(home.getSupportFragmentManager(), CustomerFragmentTwo.class).getView();
     }
 
     /** The names of the rows the list shows. */
@@ -57,10 +52,6 @@ public class CustomerListTest extends AppHarness {
             }
         }
         return out;
-    }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** J14: the count, the paged list, a keyword, a filter sheet (empty, then chosen) and the reset. */
@@ -222,11 +213,5 @@ public class CustomerListTest extends AppHarness {
             }
         }
         throw new AssertionError("no row " + name + " in " + names(screen));
-    }
-
-    /** The top window: the dialog or sheet shown last. */
-    static View top() {
-        List<View> windows = Screen.windows();
-        return windows.get(windows.size() - 1);
     }
 }

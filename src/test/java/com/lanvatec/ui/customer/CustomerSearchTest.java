@@ -31,7 +31,7 @@ public class CustomerSearchTest extends AppHarness {
         type(search, R.id.edittext, "陈");
         click(search, R.id.tv_sure);
         assertEquals(Arrays.asList("陈静"), CustomerListTest.names(screen));
-        assertEquals("139****0003", CustomerListTest.text(CustomerListTest.row(screen, "陈静"), R.id.tv_phone));
+        assertEquals("139****0003", text(CustomerListTest.row(screen, "陈静"), R.id.tv_phone));
 
         type(search, R.id.edittext, "1390000000");
         click(search, R.id.tv_sure);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatec.AppHarness;
@@ -35,12 +36,7 @@ public class CustomerTipsTest extends AppHarness {
         loggedIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.bottom_bar_2_btn);
-        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomerFragmentTwo) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no customer tab");
+        return fragment(home.getSupportFragmentManager(), CustomerFragmentTwo.class).getView();
     }
 
     /** The reminder texts a list shows. */
@@ -76,7 +72,7 @@ public class CustomerTipsTest extends AppHarness {
         assertEquals(Arrays.asList("提醒到店做肩颈护理"), reminders(list));
 
         click(reminder(list, "提醒到店做肩颈护理").findViewById(R.id.iv_edit));
-        ((EditText) CustomerListTest.top().findViewById(R.id.et_tips_remark)).setText("改约周六下午到店");
+        ((EditText) top().findViewById(R.id.et_tips_remark)).setText("改约周六下午到店");
         click("修改");
         assertEquals(Arrays.asList("改约周六下午到店"), reminders(list));
 
@@ -96,16 +92,11 @@ public class CustomerTipsTest extends AppHarness {
         click(CustomerListTest.row(tab, "张丽"));
         Activity detail = next();
         click(detail, R.id.tv_two);
-        RecyclerView list = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (f instanceof TipsFragment) {
-                list = f.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView list = fragment(((FragmentActivity) detail).getSupportFragmentManager(), TipsFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("生日礼品准备", "提醒到店做肩颈护理"), reminders(list));
 
         click(reminder(list, "生日礼品准备").findViewById(R.id.iv_edit));
-        ((EditText) CustomerListTest.top().findViewById(R.id.et_tips_remark)).setText("生日礼品已备好");
+        ((EditText) top().findViewById(R.id.et_tips_remark)).setText("生日礼品已备好");
         click("修改");
         assertEquals("提醒修改成功", toast());
         assertTrue(reminders(list).contains("生日礼品已备好"));

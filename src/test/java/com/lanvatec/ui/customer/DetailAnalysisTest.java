@@ -3,16 +3,12 @@ package com.lanvatec.ui.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.lanvatec.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -69,12 +65,6 @@ public class DetailAnalysisTest extends DetailTest {
 
     private void pickMonth(View page, int picker, YearMonth month) {
         click(page.findViewById(picker));
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.getDatePicker().updateDate(month.getYear(), month.getMonthValue() - 1, 1);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        pickDate(month.atDay(1));
     }
 }

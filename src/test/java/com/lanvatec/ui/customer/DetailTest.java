@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import com.lanvatec.AppDroid;
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
-import com.lanvatec.Screen;
 import com.lanvatec.bean.customer.Customer;
 import com.lanvatec.utils.Constants;
 import com.lanvatec.utils.GsonUtils;
@@ -34,8 +33,8 @@ import java.util.List;
 
 /**
  * What the customer-detail tests share: a customer's detail screen opened with the extras the
- * member list passes for its row, its pages, and the texts a view shows. A tall screen, so that
- * a page's rows are all laid out below the header.
+ * member list passes for its row, its pages and their rows. A tall screen, so that a page's rows
+ * are all laid out below the header.
  */
 @Config(qualifiers = "w360dp-h1000dp")
 public abstract class DetailTest extends AppHarness {
@@ -77,23 +76,12 @@ public abstract class DetailTest extends AppHarness {
     protected View page(CustomerActivityDetails detail, int tab, Class<? extends Fragment> page) {
         click(detail, tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
+        return fragment(detail.getSupportFragmentManager(), page).getView();
     }
 
     /** The i-th row a list shows. */
     protected static View row(View list, int i) {
         return ((RecyclerView) list).getChildAt(i);
-    }
-
-    /** The root view of the window on top: the latest dialog or popup, else the activity. */
-    protected static View top() {
-        List<View> windows = Screen.windows();
-        return windows.get(windows.size() - 1);
     }
 
     /** The options a questionnaire screen shows as chosen: those whose mark shows the given drawable. */
@@ -111,10 +99,5 @@ public abstract class DetailTest extends AppHarness {
             }
         }
         return out;
-    }
-
-    /** The texts of the visible TextViews under a view, in layout order. */
-    protected static List<String> texts(View v) {
-        return Screen.texts(v);
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,7 +46,7 @@ public class FollowUpTest extends AppHarness {
         TextView count = home.findViewById(R.id.tv_today_genjin);
         assertEquals("0", count.getText().toString());
         click(home, R.id.bottom_bar_2_btn);
-        click(row(home, "王芳").findViewById(R.id.iv_genjin));
+        click(rowOf(home, "王芳").findViewById(R.id.iv_genjin));
         click("添加跟进");
         Activity add = next();
         // The TAIL_LABEL labels, and the purchase 王芳 used today with the COMMODITY_STAGE chips.
@@ -84,14 +82,14 @@ public class FollowUpTest extends AppHarness {
         assertTrue(new File(oss, photo.getName()).isFile());
         assertTrue(new File(oss, BACKEND.table("tailRecords").get(BACKEND.table("tailRecords").size() - 1).get("voicePath").getAsString().replaceAll(".*/", "")).length() > 44);
 
-        click(clickable(find(home.getWindow().getDecorView(), "王芳")));
+        click(home.getWindow().getDecorView(), "王芳");
         View record = firstRow(next());
         List<String> shown = texts(record);
         assertTrue(shown.toString(), shown.containsAll(List.of("做了面部补水#电话回访#", "微信沟通", "面部深层清洁")));
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         // The purchase is now at 疗程中: a new record starts with the chips up to it lit.
-        click(row(home, "王芳").findViewById(R.id.iv_genjin));
+        click(rowOf(home, "王芳").findViewById(R.id.iv_genjin));
         click("添加跟进");
         Activity again = next();
         assertEquals(List.of(true, true, false), List.of(lit(again, "初次体验"), lit(again, "疗程中"), lit(again, "效果显现")));
@@ -141,7 +139,7 @@ public class FollowUpTest extends AppHarness {
     /** The first row of the follow-up tab, bound and laid out on its own, as the list would show it. */
     private static View firstRow(Activity details) {
         RecyclerView list = null;
-        for (View v : all(details.getWindow().getDecorView())) {
+        for (View v : Screen.views(details.getWindow().getDecorView())) {
             list = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CustomerTailRecordListAdapter ? (RecyclerView) v : list;
         }
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -155,46 +153,6 @@ public class FollowUpTest extends AppHarness {
 
     /** Whether the chip showing the text is lit (white text on the selected shape). */
     private static boolean lit(Activity activity, String chip) {
-        return ((TextView) find(activity.getWindow().getDecorView(), chip)).getCurrentTextColor() == Color.WHITE;
-    }
-
-    /** The list row of a screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View clickable(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View root, String text) {
-        return Screen.find(root, text);
-    }
-
-    /** The visible views under root, depth first. */
-    private static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            out.add(root);
-            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View root) {
-        return Screen.texts(root);
+        return ((TextView) Screen.find(activity.getWindow().getDecorView(), chip)).getCurrentTextColor() == Color.WHITE;
     }
 }

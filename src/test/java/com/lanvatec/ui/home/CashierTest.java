@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J30-J32: the cashier, from the scan of a customer's payment code to the signed consume order; and the pay-QR screen nothing starts. */
@@ -92,7 +91,7 @@ public class CashierTest extends AppHarness {
         Activity confirm = next();
         assertEquals(XiaoFeiQueRenActivity.class, confirm.getClass());
         shows(confirm, "补水保湿护理", "李技师", "x 1", "面部深层清洁", "使用次数：3", "¥198.0");
-        assertFalse("an uncounted row is not carried", shown(confirm).contains("肩颈舒缓疗程"));
+        assertFalse("an uncounted row is not carried", texts(confirm).contains("肩颈舒缓疗程"));
     }
 
     /** J31: the add-on paid from 张丽's stored-value card; a wrong sum refused; the order then in her tabs and in Home's performance. */
@@ -312,20 +311,20 @@ public class CashierTest extends AppHarness {
     }
 
     /** Fails unless the view shows each of the texts. */
-    private static void shows(Object screen, String... texts) {
-        List<String> shown = screen instanceof Activity ? shown((Activity) screen) : shown((View) screen);
-        assertTrue(shown.toString(), shown.containsAll(asList(texts)));
+    private static void shows(Object screen, String... expected) {
+        List<String> shown = screen instanceof Activity ? texts((Activity) screen) : texts((View) screen);
+        assertTrue(shown.toString(), shown.containsAll(asList(expected)));
     }
 
     /** The row of a list that shows the text. */
     private static View row(Activity activity, int list, String text) {
         RecyclerView rows = activity.findViewById(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (shown(rows.getChildAt(i)).contains(text)) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
                 return rows.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text + " in " + shown(rows));
+        throw new AssertionError("no row shows " + text + " in " + texts(rows));
     }
 
     /** The page of the customer's details that its pager shows. */
@@ -344,23 +343,5 @@ public class CashierTest extends AppHarness {
             scrolledDown(((ViewGroup) view).getChildAt(i));
         }
         return view;
-    }
-
-    private static List<String> shown(Activity activity) {
-        return shown(activity.getWindow().getDecorView());
-    }
-
-    /** The texts of the visible TextViews under a view. */
-    private static List<String> shown(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,6 +1,5 @@
 package com.lanvatec.ui.home;
 
-import static com.lanvatec.ui.home.HomeDashboardTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,13 +1,10 @@
 package com.lanvatec.ui.home;
 
-import static com.lanvatec.ui.home.HomeDashboardTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +15,9 @@ import com.lanvatec.AppHarness;
 import com.lanvatec.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /** J07: the month target form of AddZhiBiaoActivity, reached from the 首页 tab. */
 public class HomeDashboardTargetTest extends AppHarness {
@@ -58,13 +56,7 @@ public class HomeDashboardTargetTest extends AppHarness {
 
     private void pickMonth(Activity screen, int year, int month) {
         click(screen, R.id.linear_year_month);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, 1);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        pickDate(LocalDate.of(year, month, 1));
     }
 
     private static View row(Activity a, String name) {

@@ -4,33 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
-import com.lanvatec.Screen;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-
-import backend.Backend;
 
 /** J05, J06: the 首页 tab's yearly totals and charts, the day's target progress and its three drill-downs. */
 public class HomeDashboardTest extends AppHarness {
@@ -54,19 +41,19 @@ public class HomeDashboardTest extends AppHarness {
         assertEquals(String.valueOf(LocalDate.now().getYear()), this.<TextView>view(home, R.id.tv_year).getText().toString());
 
         click(home, R.id.tv_year);
-        pickDate(2020, 1, 1);
+        pickDate(LocalDate.of(2020, 1, 1));
         assertEquals("总业绩:  600.00元", total.getText().toString());
         assertEquals(List.of(0f, 0f, 600f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), bars(home.findViewById(R.id.chart1)));
         assertEquals(String.valueOf(LocalDate.now().getYear()), this.<TextView>view(home, R.id.tv_year2).getText().toString());
 
         click(home, R.id.tv_year2);
-        pickDate(2020, 1, 1);
+        pickDate(LocalDate.of(2020, 1, 1));
         assertEquals("总手工量:  1次", hand.getText().toString());
         assertEquals(List.of(0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), bars(home.findViewById(R.id.chart2)));
         assertEquals("总业绩:  600.00元", total.getText().toString());
 
         click(home, R.id.tv_year);
-        pickDate(2019, 1, 1);
+        pickDate(LocalDate.of(2019, 1, 1));
         assertEquals("总业绩:  0.00元", total.getText().toString());
     }
 
@@ -80,7 +67,7 @@ public class HomeDashboardTest extends AppHarness {
         assertTrue(texts(newCustomers).toString(), texts(newCustomers).contains("赵敏"));
 
         click(home, R.id.tv_year4);
-        pickDate(2020, 3, 10);
+        pickDate(LocalDate.of(2020, 3, 10));
         assertEquals("2020-03-10", this.<TextView>view(home, R.id.tv_year4).getText().toString());
         assertEquals(List.of("400.00元", "600.00元", "150.0%", "100.00元"), textsOf(home, R.id.tv_two_one, R.id.tv_two_two, R.id.tv_two_three, R.id.tv_today_yeji));
         assertEquals(List.of(100, 25), List.of(progress(home, R.id.pb_two), progress(home, R.id.pb_two_today)));
@@ -100,29 +87,6 @@ public class HomeDashboardTest extends AppHarness {
 
     // ---- helpers ----
 
-    public static void post(String token, String path, String json) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(BACKEND.url() + Backend.PERSONNEL + path).openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("X-Token", token);
-            JsonObject body = JsonParser.parseString(json).getAsJsonObject();
-            body.addProperty("shopId", "1");
-            body.addProperty("personnelId", 1);
-            http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 1, reply.get("state").getAsInt());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Picks a date in the date picker dialog shown last and confirms it. */
-    void pickDate(int year, int month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     static List<Float> bars(BarChart chart) {
         List<Float> out = new ArrayList<>();
         IBarDataSet set = chart.getData().getDataSets().get(0);
@@ -140,18 +104,5 @@ public class HomeDashboardTest extends AppHarness {
 
     static int progress(Activity a, int id) {
         return ((ProgressBar) a.findViewById(id)).getProgress();
-    }
-
-    public static List<String> textsOf(Activity a, int... ids) {
-        List<String> out = new ArrayList<>();
-        for (int id : ids) {
-            out.add(((TextView) a.findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    /** The texts shown by one activity's window. */
-    public static List<String> texts(Activity a) {
-        return Screen.texts(a.getWindow().getDecorView());
     }
 }

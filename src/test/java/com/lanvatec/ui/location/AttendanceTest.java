@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -37,7 +34,6 @@ import java.util.Map;
 /** J11-J13: clocking in by position and shift, the month's statistics, the rules. */
 @Config(qualifiers = "h1000dp")
 public class AttendanceTest extends AppHarness {
-    private static final String SHOP_POSITION = "31.2304,121.4737,上海市静安区南京西路1号";
     private LocationActivity location;
 
     @Before
@@ -49,7 +45,6 @@ public class AttendanceTest extends AppHarness {
 
     @After
     public void stopClocks() {
-        System.setProperty("staff.location", SHOP_POSITION);
         if (location != null) {
             DaKaFragment daKa = (DaKaFragment) page(0);
             daKa.stopTime();
@@ -174,9 +169,7 @@ public class AttendanceTest extends AppHarness {
 
     private void pickMonth(TongJiActivity month, YearMonth pick) {
         click(month, R.id.linear_submit);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(pick.getYear(), pick.getMonthValue() - 1, 1);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(pick.atDay(1));
     }
 
     private static String weekday(LocalDate day) {

@@ -19,18 +19,11 @@ import com.lanvatec.R;
 import com.lanvatec.Screen;
 import com.lanvatec.ui.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** J29: the staff member's customers on the map, by region. */
 public class CustomersMapTest extends AppHarness {
-    private final String location = System.getProperty("staff.location");
-
-    @After
-    public void restoreLocation() {
-        System.setProperty("staff.location", location);
-    }
 
     /** Taps the map where a marker standing on the map's centre point shows its icon. */
     private void tapCentre(View map) {
@@ -52,10 +45,6 @@ public class CustomersMapTest extends AppHarness {
             }
         }
         throw new AssertionError("no region " + name);
-    }
-
-    private static String text(CustomersMapActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**

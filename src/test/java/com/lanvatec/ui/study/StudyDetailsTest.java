@@ -63,10 +63,6 @@ public class StudyDetailsTest extends AppHarness {
         }
     }
 
-    private static List<String> texts(Activity activity) {
-        return StudyTest.texts(activity.getWindow().getDecorView());
-    }
-
     private void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         settle();
@@ -150,7 +146,7 @@ public class StudyDetailsTest extends AppHarness {
         assertTrue(texts(details).toString().endsWith("已经有0人订阅, 课程介绍, 目录, 199.00元, 订阅]"));
         click(details, R.id.tv_dingyue);
         View sheet = Screen.find("立即购买").getRootView();
-        assertEquals("[敏感肌修复, 199.00, 299.00, 微信支付, 支付宝支付, 立即购买]", StudyTest.texts(sheet).toString());
+        assertEquals("[敏感肌修复, 199.00, 299.00, 微信支付, 支付宝支付, 立即购买]", texts(sheet).toString());
 
         click("支付宝支付");
         click(sheet.findViewById(R.id.tv_goumai));

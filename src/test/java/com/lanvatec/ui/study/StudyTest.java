@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
-import com.lanvatec.Screen;
 import com.lanvatec.ui.home.HomeActivity;
 import com.lanvatec.ui.service.MediaPlayerService;
 
@@ -32,11 +31,6 @@ import java.util.List;
 
 /** J36: the study tab behind the fifth bottom button: courses by level, notices, course search. */
 public class StudyTest extends AppHarness {
-
-    /** The texts of the visible TextViews under a view, in layout order. */
-    public static List<String> texts(View v) {
-        return Screen.texts(v);
-    }
 
     /** The visible view under root that shows the text, or its nearest clickable parent. */
     public static View find(View root, String text) {
@@ -79,21 +73,11 @@ public class StudyTest extends AppHarness {
 
     private StudyFragment study(HomeActivity home) {
         click(home, R.id.bottom_bar_3_btn);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StudyFragment) {
-                return (StudyFragment) f;
-            }
-        }
-        throw new AssertionError("no study page");
+        return fragment(home.getSupportFragmentManager(), StudyFragment.class);
     }
 
     private static List<String> page(StudyFragment study, Class<? extends Fragment> type) {
-        for (Fragment f : study.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return texts(f.getView());
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
+        return texts(fragment(study.getChildFragmentManager(), type).getView());
     }
 
     /** J36: the tabs come from the course levels; each level lists its own courses, the notices come newest first. */

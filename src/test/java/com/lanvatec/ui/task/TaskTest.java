@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,8 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -47,41 +44,16 @@ public class TaskTest extends AppHarness {
         home = open(HomeActivity.class);
         click(home, R.id.bottom_bar_4_btn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return find(home.getSupportFragmentManager().getFragments(), TaskFragment.class);
+        return fragment(home.getSupportFragmentManager(), TaskFragment.class);
     }
 
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static Fragment page(Fragment tasks, Class<?> type) {
-        return find(tasks.getChildFragmentManager().getFragments(), type);
+    private static Fragment page(Fragment tasks, Class<? extends Fragment> type) {
+        return fragment(tasks.getChildFragmentManager(), type);
     }
 
     /** The texts a fragment's page shows, joined as Screen.texts() joins them. */
     private static String texts(Fragment page) {
-        List<String> out = new ArrayList<>();
-        collect(page.getView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return texts(page.getView()).toString();
     }
 
     private static void assertShows(Fragment page, String... rows) {

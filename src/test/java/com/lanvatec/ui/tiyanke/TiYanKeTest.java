@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,15 +58,6 @@ public class TiYanKeTest extends AppHarness {
             }
         }
         throw new AssertionError("no row " + text + " in " + column(screen, id));
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View top() {
-        List<View> windows = Screen.windows();
-        return windows.get(windows.size() - 1);
     }
 
     /** J16: the trial list with its count, the two filters (an empty one refused) and the reset. */
@@ -123,12 +113,7 @@ public class TiYanKeTest extends AppHarness {
         click(detail, R.id.tv_two);
         assertEquals("0.00元", text(detail.getWindow().getDecorView(), R.id.tv_balance));
         click(detail, R.id.tv_four);
-        View tab = null;
-        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeiChengJiaoFragment) {
-                tab = f.getView();
-            }
-        }
+        View tab = fragment(((FragmentActivity) detail).getSupportFragmentManager(), MeiChengJiaoFragment.class).getView();
         assertEquals(Arrays.asList("想等店庆活动再办卡", "觉得价格偏高,想再比较一下"), column(tab, R.id.tv_content));
 
         click(row(tab, R.id.tv_content, "想等店庆活动再办卡").findViewById(R.id.iv_edit));

@@ -1,13 +1,8 @@
 package com.lanvatec.ui.today;
 
-import static com.lanvatec.ui.home.HomeDashboardTest.post;
-import static com.lanvatec.ui.home.HomeDashboardTest.texts;
-import static com.lanvatec.ui.home.HomeDashboardTest.textsOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +13,6 @@ import com.lanvatec.R;
 import com.lanvatec.ui.home.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -57,9 +51,7 @@ public class TodayGenJInActivityTest extends AppHarness {
 
         click(screen, R.id.linear_date);
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(yesterday);
         assertEquals(List.of(yesterday.toString(), "0", "1", "1"), textsOf(screen, R.id.tv_year4, R.id.tv1, R.id.tv2, R.id.tv3));
         assertTrue(texts(screen).toString(), texts(screen).contains("顾客反馈肩颈酸痛明显缓解,约好下周继续"));
     }

@@ -34,14 +34,7 @@ public class CollectTest extends AppHarness {
     }
 
     private View page(Class<? extends Fragment> type) {
-        for (Fragment study : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : study instanceof StudyFragment ? study.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
-                if (type.isInstance(f)) {
-                    return f.getView();
-                }
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
+        return fragment(fragment(home.getSupportFragmentManager(), StudyFragment.class).getChildFragmentManager(), type).getView();
     }
 
     /** The row under root that shows the text. */
@@ -58,10 +51,6 @@ public class CollectTest extends AppHarness {
         click(home, R.id.bottom_bar_5_btn);
         click(StudyTest.find(home.getWindow().getDecorView(), entry));
         return next();
-    }
-
-    private static List<String> texts(View v) {
-        return StudyTest.texts(v);
     }
 
     /** J39: a shared note liked and collected counts the like and is in 客情收藏; taking both back there empties it. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +43,7 @@ public class ReservationTest extends AppHarness {
         click(grid, R.id.linear_add);
         Activity add = next();
         click(add, R.id.linear_select_date);
-        pickDate(12);
+        pickDate(month.atDay(12));
         click(add, R.id.linear_select_time_end);
         assertEquals("请先选择开始时间", toast());
         click(add, R.id.linear_select_time_start);
@@ -82,13 +80,13 @@ public class ReservationTest extends AppHarness {
         loggedIn();
         HomeActivity home = open(HomeActivity.class);
         click(home, R.id.bottom_bar_2_btn);
-        click(clickable(rowOf(home, "王芳").findViewById(R.id.iv_genjin)));
+        click(rowOf(home, "王芳").findViewById(R.id.iv_genjin));
         click("添加预约");
         Activity add = next();
         assertEquals(AddYuYueActivityTwo.class, add.getClass());
         assertEquals("王芳", text(add, R.id.tv_name));
         click(add, R.id.linear_select_date);
-        pickDate(12);
+        pickDate(month.atDay(12));
         click(add, R.id.linear_select_time_start);
         pickSlot("09:00");
         click(add, R.id.linear_select_time_end);
@@ -102,7 +100,7 @@ public class ReservationTest extends AppHarness {
 
         Activity again = open(AddYuYueActivityTwo.class, new Intent().putExtra("customerId", "1").putExtra("customerName", "张丽"));
         click(again, R.id.linear_select_date);
-        pickDate(12);
+        pickDate(month.atDay(12));
         click(again, R.id.linear_select_time_start);
         assertEquals(List.of("09:00", "已预约", "09:30", "已预约", "10:00", "待选择"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).subList(0, 6));
         click("09:30");
@@ -118,7 +116,7 @@ public class ReservationTest extends AppHarness {
         // The current month opens scrolled to today, whose column stays under its header: a cell is
         // as wide as a day header and as high as a time label.
         RecyclerView[] lists = lists(grid);
-        View today = (View) find(grid.getWindow().getDecorView(), "今日").getParent();
+        View today = (View) Screen.find(grid.getWindow().getDecorView(), "今日").getParent();
         View top = (View) today.getParent().getParent(), row = lists[1].getChildAt(0);
         assertEquals(today.getWidth(), ((ViewGroup) row).getChildAt(0).getWidth());
         assertEquals(lists[0].getChildAt(0).getHeight(), row.getHeight());
@@ -126,7 +124,7 @@ public class ReservationTest extends AppHarness {
         assertTrue(today.getLeft() >= top.getScrollX() && today.getRight() <= top.getScrollX() + top.getWidth());
         showMonth(grid);
         assertEquals(List.of("10:00", "10:30"), slotsOf(grid, "陈静", 10));
-        click(clickable(find(grid.getWindow().getDecorView(), "陈静")));
+        click(grid.getWindow().getDecorView(), "陈静");
         Activity detail = next();
         assertEquals(month + "-10 10:00:00 - " + month + "-10 11:00:00", text(detail, R.id.tv_time));
         assertEquals("面部护理", text(detail, R.id.tv_remark));
@@ -175,28 +173,22 @@ public class ReservationTest extends AppHarness {
         assertEquals("无编辑内容", toast());
     }
 
-    /** Picks a day of the month under test in the date dialog last shown (the grid's dialog ignores the day). */
-    private void pickDate(int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.getDatePicker().updateDate(month.getYear(), month.getMonthValue() - 1, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** Chooses a slot in the open time sheet and confirms it. */
     private void pickSlot(String time) {
         click(time);
         click("确定");
     }
 
+    /** Shows the month under test in the grid (its date dialog ignores the day). */
     private void showMonth(Activity grid) {
         click(grid, R.id.linear_date);
-        pickDate(1);
+        pickDate(month.atDay(1));
         assertEquals(month.toString(), text(grid, R.id.tv_date));
     }
 
     /** The date, week and count shown above a day's column. */
     private static List<String> dayHeader(Activity grid, int day) {
-        View header = find(grid.getWindow().getDecorView(), String.format("%s-%02d", YearMonth.now().plusMonths(1), day));
+        View header = Screen.find(grid.getWindow().getDecorView(), String.format("%s-%02d", YearMonth.now().plusMonths(1), day));
         return texts((View) header.getParent());
     }
 
@@ -223,7 +215,7 @@ public class ReservationTest extends AppHarness {
     /** The grid's time column and its body of day cells. */
     private static RecyclerView[] lists(Activity grid) {
         RecyclerView[] out = new RecyclerView[2];
-        for (View v : all(grid.findViewById(R.id.content_container))) {
+        for (View v : Screen.views(grid.findViewById(R.id.content_container))) {
             if (v instanceof RecyclerView) {
                 out[v.getParent() instanceof ExcelPanel ? 0 : 1] = (RecyclerView) v;
             }
@@ -231,42 +223,4 @@ public class ReservationTest extends AppHarness {
         return out;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View rowOf(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View clickable(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View root, String text) {
-        return Screen.find(root, text);
-    }
-
-    private static List<String> texts(View root) {
-        return Screen.texts(root);
-    }
-
-    /** The visible views under root, depth first. */
-    private static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            out.add(root);
-            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }
