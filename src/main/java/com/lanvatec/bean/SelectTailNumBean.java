@@ -3,10 +3,5 @@
  */
 package com.lanvatec.bean;
 
-public class SelectTailNumBean {
-    private int totalNum;
-
-    public int getTotalNum() {
-        return totalNum;
-    }
+public class SelectTailNumBean extends SelectCustomerTotalNumBean {
 }

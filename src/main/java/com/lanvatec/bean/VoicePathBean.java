@@ -3,10 +3,5 @@
  */
 package com.lanvatec.bean;
 
-public class VoicePathBean {
-    private String filePath;
-
-    public String getFilePath() {
-        return filePath;
-    }
+public class VoicePathBean extends FileListBean {
 }

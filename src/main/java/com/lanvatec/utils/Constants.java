@@ -81,6 +81,11 @@ public class Constants {
     public static final String prefixThree = System.getProperty("staff.oss.prefix", "https://example-bucket.oss.example/");
 
     /**
+     * Host of the web geocoder the customer map asks for a region's position.
+     */
+    public static final String GEOCODER_HOST = System.getProperty("staff.geocoder", "http://api.map.baidu.com");
+
+    /**
      * Host shared by both API bases below; the bases are built once at initialization, so
      * reassigning this field later moves no endpoint.
      */

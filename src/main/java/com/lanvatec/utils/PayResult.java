@@ -1,5 +1,5 @@
 /*
- * The answer of an Alipay payment: resultStatus ("9000" = paid), result and memo (the message).
+ * The answer of an Alipay payment: resultStatus ("9000" = paid) and memo (the message).
  */
 package com.lanvatec.utils;
 
@@ -7,7 +7,6 @@ import java.util.Map;
 
 public class PayResult {
     private String resultStatus;
-    private String result;
     private String memo;
 
     public PayResult(Map<String, String> rawResult) {
@@ -15,16 +14,11 @@ public class PayResult {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
         memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getMemo() {

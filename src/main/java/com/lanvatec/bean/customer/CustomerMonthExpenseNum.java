@@ -3,10 +3,7 @@
  */
 package com.lanvatec.bean.customer;
 
-public class CustomerMonthExpenseNum {
-    private int totalNum;
+import com.lanvatec.bean.SelectCustomerTotalNumBean;
 
-    public int getTotalNum() {
-        return totalNum;
-    }
+public class CustomerMonthExpenseNum extends SelectCustomerTotalNumBean {
 }

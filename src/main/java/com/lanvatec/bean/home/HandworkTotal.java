@@ -3,10 +3,7 @@
  */
 package com.lanvatec.bean.home;
 
-public class HandworkTotal {
-    private int totalNum;
+import com.lanvatec.bean.SelectCustomerTotalNumBean;
 
-    public int getTotalNum() {
-        return totalNum;
-    }
+public class HandworkTotal extends SelectCustomerTotalNumBean {
 }

@@ -3,10 +3,7 @@
  */
 package com.lanvatec.bean.home;
 
-public class PayRecodeTypeBean {
-    private String label;
+import com.lanvatec.bean.customer.JingQiBean;
 
-    public String getLabel() {
-        return label;
-    }
+public class PayRecodeTypeBean extends JingQiBean {
 }

@@ -76,27 +76,34 @@ public class ExcelPanel extends FrameLayout {
                 dispatchScrolled(scrollX - oldScrollX, 0);
             }
         });
-        leftList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        leftList.addOnScrollListener(new FollowScroll(bodyList));
+        bodyList.addOnScrollListener(new FollowScroll(leftList) {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!syncing && dy != 0) {
-                    syncing = true;
-                    bodyList.scrollBy(0, dy);
-                    syncing = false;
-                }
-            }
-        });
-        bodyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!syncing && dy != 0) {
-                    syncing = true;
-                    leftList.scrollBy(0, dy);
-                    syncing = false;
-                }
+                super.onScrolled(recyclerView, dx, dy);
                 dispatchScrolled(0, dy);
             }
         });
+    }
+
+    /**
+     * Scrolls the other vertical list by the same dy, unless this scroll is itself that follow.
+     */
+    private class FollowScroll extends RecyclerView.OnScrollListener {
+        private final RecyclerView other;
+
+        FollowScroll(RecyclerView other) {
+            this.other = other;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (!syncing && dy != 0) {
+                syncing = true;
+                other.scrollBy(0, dy);
+                syncing = false;
+            }
+        }
     }
 
     public void setAdapter(BaseExcelPanelAdapter excelPanelAdapter) {
@@ -222,14 +229,15 @@ public class ExcelPanel extends FrameLayout {
         @Override
         public void onBindViewHolder(RowHolder holder, int vPosition) {
             int count = excelPanelAdapter.getTopCount();
+            LinearLayout row = (LinearLayout) holder.itemView;
             while (holder.cells.size() < count) {
-                RecyclerView.ViewHolder cell = excelPanelAdapter.onCreateCellViewHolder(holder.row, 0);
+                RecyclerView.ViewHolder cell = excelPanelAdapter.onCreateCellViewHolder(row, 0);
                 holder.cells.add(cell);
-                holder.row.addView(cell.itemView);
+                row.addView(cell.itemView);
             }
             while (holder.cells.size() > count) {
                 holder.cells.remove(holder.cells.size() - 1);
-                holder.row.removeViewAt(holder.row.getChildCount() - 1);
+                row.removeViewAt(row.getChildCount() - 1);
             }
             for (int h = 0; h < count; h++) {
                 excelPanelAdapter.onBindCellViewHolder(holder.cells.get(h), vPosition, h);
@@ -243,12 +251,10 @@ public class ExcelPanel extends FrameLayout {
     }
 
     private static class RowHolder extends RecyclerView.ViewHolder {
-        final LinearLayout row;
         final List<RecyclerView.ViewHolder> cells = new ArrayList<>();
 
         RowHolder(LinearLayout row) {
             super(row);
-            this.row = row;
         }
     }
 

@@ -4,21 +4,15 @@
  */
 package com.lanvatec.frame.logger;
 
-public class AndroidLogAdapter implements LogAdapter {
+public class AndroidLogAdapter {
 
-    private final FormatStrategy formatStrategy;
+    private final PrettyFormatStrategy formatStrategy;
 
-    public AndroidLogAdapter(FormatStrategy formatStrategy) {
+    public AndroidLogAdapter(PrettyFormatStrategy formatStrategy) {
         this.formatStrategy = formatStrategy;
     }
 
-    @Override
-    public boolean isLoggable(int priority, String tag) {
-        return true;
-    }
-
-    @Override
-    public void log(int priority, String tag, String message) {
-        formatStrategy.log(priority, tag, message);
+    public void log(int priority, String message) {
+        formatStrategy.log(priority, message);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Static log entry: each message is formatted (String.format with the given arguments, or the
- * object's text) and passed to every added LogAdapter. json pretty-prints a JSON text and logs an
- * error line instead when the text is not JSON.
+ * object's text) and passed to every added AndroidLogAdapter. json pretty-prints a JSON text and
+ * logs an error line instead when the text is not JSON.
  */
 package com.lanvatec.frame.logger;
 
@@ -17,12 +17,12 @@ import java.util.List;
 
 public final class Logger {
 
-    private static final List<LogAdapter> logAdapters = new ArrayList<>();
+    private static final List<AndroidLogAdapter> logAdapters = new ArrayList<>();
 
     private Logger() {
     }
 
-    public static void addLogAdapter(LogAdapter adapter) {
+    public static void addLogAdapter(AndroidLogAdapter adapter) {
         logAdapters.add(adapter);
     }
 
@@ -80,10 +80,8 @@ public final class Logger {
     }
 
     private static synchronized void log(int priority, String message) {
-        for (LogAdapter adapter : logAdapters) {
-            if (adapter.isLoggable(priority, null)) {
-                adapter.log(priority, null, message);
-            }
+        for (AndroidLogAdapter adapter : logAdapters) {
+            adapter.log(priority, message);
         }
     }
 }

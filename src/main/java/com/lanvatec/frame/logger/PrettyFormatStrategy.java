@@ -7,7 +7,7 @@ package com.lanvatec.frame.logger;
 
 import android.util.Log;
 
-public class PrettyFormatStrategy implements FormatStrategy {
+public class PrettyFormatStrategy {
 
     private static final String TOP_BORDER = "┌────────────────────────────────────────────────────────";
     private static final String MIDDLE_BORDER = "├┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄┄";
@@ -30,32 +30,30 @@ public class PrettyFormatStrategy implements FormatStrategy {
         return new Builder();
     }
 
-    @Override
-    public void log(int priority, String onceTag, String message) {
-        String logTag = onceTag == null ? tag : tag + "-" + onceTag;
-        Log.println(priority, logTag, TOP_BORDER);
+    public void log(int priority, String message) {
+        Log.println(priority, tag, TOP_BORDER);
         if (showThreadInfo) {
-            Log.println(priority, logTag, LEFT_BORDER + "Thread: " + Thread.currentThread().getName());
+            Log.println(priority, tag, LEFT_BORDER + "Thread: " + Thread.currentThread().getName());
         }
         if (methodCount > 0) {
             if (showThreadInfo) {
-                Log.println(priority, logTag, MIDDLE_BORDER);
+                Log.println(priority, tag, MIDDLE_BORDER);
             }
             StackTraceElement[] trace = Thread.currentThread().getStackTrace();
             int start = callerIndex(trace) + methodOffset;
             for (int i = start; i < start + methodCount && i < trace.length; i++) {
                 StackTraceElement element = trace[i];
-                Log.println(priority, logTag, LEFT_BORDER + element.getClassName() + "." + element.getMethodName()
+                Log.println(priority, tag, LEFT_BORDER + element.getClassName() + "." + element.getMethodName()
                         + " (" + element.getFileName() + ":" + element.getLineNumber() + ")");
             }
         }
         if (showThreadInfo || methodCount > 0) {
-            Log.println(priority, logTag, MIDDLE_BORDER);
+            Log.println(priority, tag, MIDDLE_BORDER);
         }
         for (String line : String.valueOf(message).split("\n")) {
-            Log.println(priority, logTag, LEFT_BORDER + line);
+            Log.println(priority, tag, LEFT_BORDER + line);
         }
-        Log.println(priority, logTag, BOTTOM_BORDER);
+        Log.println(priority, tag, BOTTOM_BORDER);
     }
 
     /**

@@ -425,11 +425,14 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 });
     }
     /**
-     * index is a pager position from 0 to 4. Each case sets the toolbar, the scan and customer
-     * buttons, the status bar and the tab icons, and any other value changes nothing.
+     * index is a pager position from 0 to 4. The toolbar is shown first, then each case sets the
+     * toolbar, the scan and customer buttons, the status bar and the tab icons; any other value
+     * only shows the toolbar.
      */
     private void setSelectStatus(int index) {
 
+        // Cases 2 and 4 hide it again.
+        toolbar.setVisibility(View.VISIBLE);
         switch (index) {
             case 0:
 
@@ -441,7 +444,6 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.GONE);
 
                 tvTitle.setText("首页");
-                toolbar.setVisibility(View.VISIBLE);
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tvTitle.setTextColor(Color.parseColor("#000000"));
                 ImmersionBar.with(this).statusBarColor(R.color.white);
@@ -471,7 +473,6 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.VISIBLE);
 
                 tvTitle.setText("会员管理");
-                toolbar.setVisibility(View.VISIBLE);
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 tvTitle.setTextColor(Color.parseColor("#000000"));
                 ImmersionBar.with(this).statusBarColor(R.color.white);
@@ -522,7 +523,6 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 shixiaoCustomer.setVisibility(View.GONE);
 
                 tvTitle.setText("我的");
-                toolbar.setVisibility(View.VISIBLE);
                 // A red toolbar with a white title, unlike the white bar of the other tabs.
                 toolbar.setBackgroundColor(Color.parseColor("#C2242B"));
                 tvTitle.setTextColor(Color.parseColor("#ffffff"));

@@ -728,8 +728,8 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
             handler_location.sendMessage(message);
         } else {
             // The address goes into the query string as given, and loadJSON parses the JSON reply.
-            // The geocoding host is the setting staff.geocoder when it is set.
-            String s = System.getProperty("staff.geocoder", "http://api.map.baidu.com") + "/geocoder/v2/?address=" + address + "&output=json&ak=YOUR_BAIDU_AK";
+            // The geocoding host is Constants.GEOCODER_HOST (the setting staff.geocoder when set).
+            String s = Constants.GEOCODER_HOST + "/geocoder/v2/?address=" + address + "&output=json&ak=YOUR_BAIDU_AK";
             loadJSON(s);
         }
 

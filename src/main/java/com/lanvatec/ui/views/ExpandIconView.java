@@ -34,9 +34,13 @@ public class ExpandIconView extends View {
         animate().rotation(expanded ? 180 : 0).setDuration(150).start();
     }
 
+    /**
+     * Builds the arrow once per layout rather than on every draw: it depends only on the size and
+     * the padding, which layout settles (a padding change asks for a new layout).
+     */
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         float w = getWidth() - getPaddingLeft() - getPaddingRight();
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         float cx = getPaddingLeft() + w / 2;
@@ -47,6 +51,11 @@ public class ExpandIconView extends View {
         path.moveTo(cx - half, cy - half / 2);
         path.lineTo(cx, cy + half / 2);
         path.lineTo(cx + half, cy - half / 2);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         canvas.drawPath(path, paint);
     }
 }

@@ -26,6 +26,6 @@ public class GlideUtils {
      * An icon, shown whole.
      */
     public void loadImagesImageView2(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        loadCourseImage(context, url, imageView);
     }
 }

@@ -18,12 +18,9 @@ import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 
 public class NoticeListAdapter extends RecyclerviewBasicPageAdapterTwo<SelectShopInformListBean> {
 
-    private OptListener optListener;
-
     public NoticeListAdapter(Context context, int mLayoutId, PullLoadMoreRecyclerView pullRecyclerView,
                              DataStateListener dataStateListener, OptListener optListener) {
         super(context, mLayoutId, pullRecyclerView, dataStateListener);
-        this.optListener = optListener;
     }
 
     @Override

@@ -30,12 +30,10 @@ import java.util.List;
 public class TodayGenJinAdapter extends RecyclerviewBasicAdapter<CustomerTailRecordDtosBean> {
 
     private OptListener optListener;
-    private Context context;
 
     public TodayGenJinAdapter(Context context, List<CustomerTailRecordDtosBean> datas, int layoutId, OptListener optListener) {
         super(context, datas, layoutId);
         this.optListener = optListener;
-        this.context = context;
     }
 
     @Override

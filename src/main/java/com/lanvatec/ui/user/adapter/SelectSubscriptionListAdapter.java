@@ -22,12 +22,9 @@ import com.lanvatec.utils.pic.GlideUtils;
 
 public class SelectSubscriptionListAdapter extends RecyclerviewBasicPageAdapterTwo<SelectSubscriptionListBean> {
 
-    private OptListener optListener;
-
     public SelectSubscriptionListAdapter(Context context, int mLayoutId, PullLoadMoreRecyclerView pullRecyclerView,
                                          DataStateListener dataStateListener, OptListener optListener) {
         super(context, mLayoutId, pullRecyclerView, dataStateListener);
-        this.optListener = optListener;
     }
 
     @Override

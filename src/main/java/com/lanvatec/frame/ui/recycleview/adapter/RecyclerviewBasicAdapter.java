@@ -75,27 +75,13 @@ public abstract class RecyclerviewBasicAdapter<T> extends RecyclerView.Adapter<V
      * and gives 4; success with no data gives 2 and keeps the old list; any other failure gives 3.
      */
     public void setDataSource(List<T> datas, InfoResult result) {
-        if (result.getState() == -1000) {
+        if (result.isSuccess() && (datas == null || datas.size() == 0)) {
             if (dataStateListener != null) {
-                dataStateListener.onDataState(1);
+                dataStateListener.onDataState(2);
             }
-        } else if (result.isSuccess()) {
-            if (datas != null && datas.size() > 0) {
-                this.datas = datas;
-                notifyDataSetChanged();
-                if (dataStateListener != null) {
-                    dataStateListener.onDataState(4);
-                }
-            } else {
-                if (dataStateListener != null) {
-                    dataStateListener.onDataState(2);
-                }
-            }
-        } else {
-            if (dataStateListener != null) {
-                dataStateListener.onDataState(3);
-            }
+            return;
         }
+        setDataSource2(datas, result);
     }
 
     /**

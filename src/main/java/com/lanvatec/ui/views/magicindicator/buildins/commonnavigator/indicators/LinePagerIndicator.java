@@ -60,8 +60,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         View current = titleViews.get(Math.min(position, count - 1));
         View next = titleViews.get(Math.min(position + 1, count - 1));
-        float left = left(current) + (left(next) - left(current)) * positionOffset;
-        float right = right(current) + (right(next) - right(current)) * positionOffset;
+        float currentLeft = left(current);
+        float currentRight = right(current);
+        float left = currentLeft + (left(next) - currentLeft) * positionOffset;
+        float right = currentRight + (right(next) - currentRight) * positionOffset;
         line.set(left, getHeight() - lineHeight, right, getHeight());
         if (!colors.isEmpty()) {
             int from = colors.get(position % colors.size());
