@@ -1087,6 +1087,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     private void showDialogTwo() {
         // A new dialog is inflated on each call. Both labels start out showing today, and the
         // start picker is moved to the first day of its current month.
+        menstrualStartDate = menstrualEndDate = "";
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_date, null);
         DatePicker startTime = (DatePicker) view.findViewById(R.id.st);
         DatePicker endTime = (DatePicker) view.findViewById(R.id.et);

@@ -106,8 +106,8 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
      */
     private int position;
     /**
-     * Built by the date pickers' change listeners as year-month-day without zero padding; a picker
-     * that is never moved leaves the earlier value here, an empty string on first use.
+     * Built by the date pickers' change listeners as year-month-day without zero padding; each
+     * opening of the dialog empties both, so a picker that is never moved leaves an empty string.
      */
     private String menstrualStartDate = "";
     private String menstrualEndDate = "";
@@ -456,6 +456,7 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
     }
 
     private void showDialogTwo() {
+        menstrualStartDate = menstrualEndDate = "";
         View viewDialog = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
         DatePicker st = viewDialog.findViewById(R.id.st);
         DatePicker et = viewDialog.findViewById(R.id.et);

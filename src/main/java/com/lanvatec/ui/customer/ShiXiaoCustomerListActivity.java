@@ -249,7 +249,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
     /**
      * menstrualStartDate and menstrualEndDate start empty. Only the DatePicker listeners in
      * showDialogTwo set them, as year-month-day without zero padding, so month 3 and day 5 end in
-     * -3-5. They keep their values across later openings of that dialog.
+     * -3-5. showDialogTwo empties both on each opening.
      */
     private String menstrualEndDate = "";
 
@@ -910,11 +910,11 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
     /**
      * Shows two DatePickers for a start and end date. Their change listeners keep
      * menstrualStartDate, menstrualEndDate and the two header labels up to date. The positive
-     * button sends customerMenstrualSet only when both strings are non-empty. A picker the user
-     * never touches leaves its string as it was: empty on first use, otherwise the last chosen
-     * date.
+     * button sends customerMenstrualSet only when both strings are non-empty. Both strings are
+     * emptied first, so a picker the user never touches leaves its string empty.
      */
     private void showDialogTwo() {
+        menstrualStartDate = menstrualEndDate = "";
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
         DatePicker tvStartDate = view.findViewById(R.id.st);

@@ -290,13 +290,13 @@ public class TongJiFragment extends BaseFragment implements
 
 
                     String clockInTime = selectAttendanceDetailBean.getStartTime();//上班打卡时间
-                    // The address is set only when a clock time exists. Otherwise the address view
-                    // keeps whatever the last day put there.
+                    // The address is shown only when a clock time exists; otherwise it is cleared.
                     if (!TextUtils.isEmpty(clockInTime)) {
                         tvTimeOne.setText("上班: " + clockInTime);
                         tvAddressStart.setText(selectAttendanceDetailBean.getStartAddress());
                     } else {
                         tvTimeOne.setText("上班: ");
+                        tvAddressStart.setText("");
                     }
 
                     String ClockOutTime = selectAttendanceDetailBean.getEndTime();//下班打卡时间
@@ -305,6 +305,7 @@ public class TongJiFragment extends BaseFragment implements
                         tvAddressEnd.setText(selectAttendanceDetailBean.getEndAddress());
                     } else {
                         tvTimeTwo.setText("下班: ");
+                        tvAddressEnd.setText("");
                     }
 
                     String startTypeLabel = selectAttendanceDetailBean.getStartTypeLabel();//上班状态

@@ -214,8 +214,8 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
      */
     private int index = 0;
     /**
-     * Taken from the clicked or event-supplied directory row; a value of 1 lets playback through
-     * even when memberStauts is 0.
+     * Taken from the loaded course and from the clicked or event-supplied directory row; a value
+     * of 1 lets playback through even when memberStauts is 0.
      */
     private int ifFree;
     /**
@@ -282,7 +282,9 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                 // truncated, so 61,999 ms is sent as 61.
                 if (jzVideo != null && jzVideo.state == 5) {
                     int seconds = (int) jzVideo.getCurrentPositionWhenPlaying() / 1000;
-                    dirClassDetailsBean.setPlayDuration(seconds);
+                    if (dirClassDetailsBean != null) {
+                        dirClassDetailsBean.setPlayDuration(seconds);
+                    }
 
                     OkSimpleRequest<InfoResult> okSimpleRequest = new OkSimpleRequest<>(R.id.programaClassPlayRecord, Constants.programaClassPlayRecord);
                     okSimpleRequest.addParams("personnelId", AppDroid.getInstance().getUserInfo().getPersonnelId());
@@ -1173,6 +1175,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
     private void putCourseDetails(CourseBean courseBean) {
         tagId = courseBean.getTagId();
         programaId = courseBean.getProgramaId();
+        ifFree = courseBean.getIfFree();
         webView.loadData(courseBean.getProgramaContent(), "text/html", "utf-8");
         if (!TextUtils.isEmpty(courseBean.getTitle())) {
             tvDesc.setText(courseBean.getTitle());

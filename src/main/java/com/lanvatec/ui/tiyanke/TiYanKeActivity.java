@@ -1128,8 +1128,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     }
 
     /**
-     * Filled only by the picker listeners and never cleared, so a later opening of the dialog can
-     * submit the previous range without any change.
+     * Filled only by the picker listeners and emptied on each opening of the dialog.
      */
     private String menstrualStartDate = "";
     private String menstrualEndDate = "";
@@ -1138,6 +1137,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
      * A new dialog is inflated on every call, with both pickers on today's date.
      */
     private void showDialogTwo() {
+        menstrualStartDate = menstrualEndDate = "";
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
 

@@ -155,7 +155,10 @@ public class CustomerListTest extends AppHarness {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("周五回访面膜效果"));
     }
 
-    /** J20: the period dates set from a row: each missing date is named, then both are saved and shown. */
+    /**
+     * J20: the period dates set from a row: each missing date is named, then both are saved and
+     * shown; a second customer's dialog starts without the first one's dates.
+     */
     @Test
     public void periodDatesSetFromRow() {
         View tab = customerTab();
@@ -171,10 +174,16 @@ public class CustomerListTest extends AppHarness {
         assertEquals("请选择结束时间", toast());
 
         click(row(tab, "王芳").findViewById(R.id.tv3));
+        ((DatePicker) top().findViewById(R.id.st)).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         ((DatePicker) top().findViewById(R.id.et)).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         click("确定");
         assertEquals("经期设置成功", toast());
         assertEquals("经期" + start.toString().substring(5) + "~" + end.toString().substring(5), text(row(tab, "王芳"), R.id.tv3));
+
+        click(row(tab, "张丽").findViewById(R.id.tv3));
+        ((DatePicker) top().findViewById(R.id.st)).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        click("确定");
+        assertEquals("请选择结束时间", toast());
     }
 
     /** J15: the lapsed customers, opened from the tab's toolbar, with the source filter and the reset. */

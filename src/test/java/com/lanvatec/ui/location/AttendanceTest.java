@@ -108,7 +108,8 @@ public class AttendanceTest extends AppHarness {
 
     /**
      * J12: the month list; a future month is refused; the chosen earlier month goes back to the
-     * statistics page, whose tiles, calendar marks and tapped day come from that month's punches.
+     * statistics page, whose tiles, calendar marks and tapped day come from that month's punches;
+     * a day with no punch then shows no address.
      */
     @Test
     public void statisticsOfAnEarlierMonth() throws Exception {
@@ -155,6 +156,10 @@ public class AttendanceTest extends AppHarness {
         assertEquals("上海市静安区南京西路1288号", text(1, R.id.tv_address_end));
         assertEquals("规则:固定上下班 默认班次09:00  -  18:00", text(1, R.id.tv_rule2));
         assertEquals("共2次卡,工时8.6小时", text(1, R.id.tv_rule3));
+
+        tapDay(calendar, before.atDay(20));
+        assertEquals("", text(1, R.id.tv_address_start));
+        assertEquals("", text(1, R.id.tv_address_end));
     }
 
     /** J13: the rules page shows the shop's attendance address and its shifts. */

@@ -74,14 +74,12 @@ public class StudyDetailsTest extends AppHarness {
 
     /**
      * J37: a free course plays its audio (skipping ahead, paused and resumed), then its video; each
-     * reports the seconds played, shown again on the next visit.
+     * reports the seconds played, shown again on the next visit. Both play before the chapters are
+     * opened.
      */
     @Test
     public void freeCoursePlaysAudioAndVideoAndShowsProgressAgain() {
         Activity details = course("皮肤的三层结构");
-        click(details, R.id.linear_detail_dir);
-        assertTrue(texts(details).toString().contains("第一章 认识皮肤, 0/1, 1.1 皮肤结构, 0/1, 皮肤的三层结构, 03:00, 免费, 第二章 清洁护理, 0/1"));
-
         click(details, R.id.iv_bofang);
         assertTrue(audioPlaying());
         idle(15);
@@ -108,6 +106,8 @@ public class StudyDetailsTest extends AppHarness {
         });
         idle(10);
         assertEquals(List.of(1, 10), List.of(BACKEND.table("playRecords").size(), BACKEND.table("playRecords").get(0).get("schedule").getAsInt()));
+        click(details, R.id.linear_detail_dir);
+        assertTrue(texts(details).toString().contains("第一章 认识皮肤, 0/1, 1.1 皮肤结构, 0/1, 皮肤的三层结构, 03:00, 免费, 第二章 清洁护理, 0/1"));
 
         leave();
         Activity again = course("皮肤的三层结构");
