@@ -2,7 +2,8 @@
  * Stand-in for the shop's backend, which can't be had here: a small HTTP server on the JDK's
  * com.sun.net.httpserver, on 127.0.0.1 and a free port. It keeps its data in memory, starting from
  * the seed files in stubs/server/seed, and answers each endpoint the app calls from the stored
- * records. Wire format (the app's frame.okhttp): POST, a JSON object of parameters; the reply is
+ * records; the pictures the seed names (/upload/...) are the placeholder PNGs in seed/upload. Wire
+ * format (the app's frame.okhttp): POST, a JSON object of parameters; the reply is
  * {"state": 1 | other, "desc": "...", "data": ...}; state -4 when an X-Token it does not know is sent.
  * Each area of endpoints registers itself in its own class (Access, Customers, ...).
  * Seed files may write dates relative to the day the server starts, as {today}, {today-3} or
@@ -390,6 +391,7 @@ public class Backend {
     public Backend start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        server.createContext("/upload/", this::picture);
         server.start();
         return this;
     }
@@ -452,6 +454,16 @@ public class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A picture the seed names (/upload/...), from the placeholder files kept with the seed; 404 for any other. */
+    private void picture(HttpExchange exchange) throws IOException {
+        Path file = seedDir.resolve(exchange.getRequestURI().getPath().substring(1));
+        byte[] out = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        exchange.getResponseBody().write(out);
+        exchange.close();
     }
 
     /** Starts the stand-in from the seed beside it and prints its host. */

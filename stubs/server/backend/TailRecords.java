@@ -4,7 +4,8 @@
  * customer's records; the shared feed (shareType 1 = shared by a staff member, 2 = by the shop;
  * tab 0 = both) and the records a staff member collected; likes and collections ("likes" and
  * "collects": kind, recordId, personnelId). A record's stages move its purchases to that stage; the
- * purchases offered for it are those bought or used on the given day.
+ * purchases offered for it are those bought or used on the given day. A record sent without its
+ * clip's length gets it measured from the WAV file its voicePath names.
  */
 package backend;
 
@@ -12,6 +13,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +35,7 @@ class TailRecords {
             record.addProperty("customerName", str(customer, "name"));
             record.addProperty("personnelId", call.personnel());
             record.addProperty("shopId", call.str("shopId"));
-            record.addProperty("second", call.num("second", 0));
+            record.addProperty("second", call.has("second") ? call.num("second", 0) : seconds(call.str("voicePath")));
             record.addProperty("shareType", 1);
             JsonArray labels = new JsonArray();
             for (JsonElement label : call.list("labelList")) {
@@ -115,5 +121,15 @@ class TailRecords {
             b.table(table).add(obj("kind", kind, "recordId", Integer.parseInt(id), "personnelId", call.personnel()));
         }
         return null;
+    }
+
+    /** The length in whole seconds of the WAV clip at the URL, from its byte rate and data size; 0 without a readable clip. */
+    static int seconds(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteBuffer wav = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+            return Math.round(wav.getInt(40) / (float) wav.getInt(28));
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 }

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +29,7 @@ import com.lanvatec.utils.Constants;
 import com.lanvatec.utils.GsonUtils;
 import com.lanvatec.utils.MD5Utils;
 import com.lanvatec.utils.ShareUtils;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -80,7 +87,13 @@ public abstract class AppHarness {
      * no screen of an earlier test listens on.
      */
     @Before
-    public void freshBackend() throws ReflectiveOperationException {
+    public void freshBackend() throws ReflectiveOperationException, IOException {
+        // Decoding a picture here, on the main thread, sets up the native graphics' JNI class table
+        // before Glide's worker threads first need it: when one of those does it, the JVM at times
+        // aborts ("JniConstants: Class not found: java/nio/FloatBuffer").
+        try (FileInputStream in = new FileInputStream("stubs/server/seed/upload/header/1.png")) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        }
         BACKEND.reset();
         System.setProperty("staff.location", LOCATION);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -186,6 +199,15 @@ public abstract class AppHarness {
             }
         }
         fail("timed out waiting for " + what + "; screen shows " + Screen.texts());
+    }
+
+    /** Waits until the image view shows a picture whose middle has this colour: the seed's placeholder, or a test's photo. */
+    protected void waitForPicture(ImageView view, int colour) {
+        waitFor("the picture", () -> {
+            Drawable d = view.getDrawable();
+            Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap() : null;
+            return b != null && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == colour;
+        });
     }
 
     protected void waitForText(String text) {

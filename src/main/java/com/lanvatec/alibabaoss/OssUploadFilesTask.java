@@ -58,7 +58,7 @@ public class OssUploadFilesTask extends Task {
         super(taskId, subScribe);
         this.files = files;
         this.bucketName = bucketName;
-        this.prefix = prefix;
+        this.prefix = System.getProperty("staff.oss.prefix", prefix);
         this.context = context;
         // This call comes last because initOSSClient reads context, which must already be
         // assigned.
@@ -69,7 +69,7 @@ public class OssUploadFilesTask extends Task {
         super(taskId, subScribe);
         this.files = files;
         this.bucketName = bucketName;
-        this.prefix = prefix;
+        this.prefix = System.getProperty("staff.oss.prefix", prefix);
         this.context = context;
         this.leafDir = leafDir;
         initOSSClient();

@@ -1,5 +1,5 @@
 /*
- * The 我的 tab: shows the logged-in staff member's phone and shop and the app's version, and
+ * The 我的 tab: shows the logged-in staff member's avatar, phone and shop and the app's version, and
  * routes the rows to their screens: reservations, my courses, the two collection lists, change
  * password and the two agreement pages. tv_exit logs out: the cached user is cleared from MMKV and
  * AppDroid, and the login screen opens with flag 2. linear_out first sends the account deletion
@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.lanvatec.AppDroid;
 import com.lanvatec.R;
 import com.lanvatec.bean.user.UserInfo;
@@ -88,6 +89,8 @@ public class UserFragment extends BaseFragment {
         if (userInfo != null) {
             tvPhone.setText(userInfo.getPhone());
             tvShop.setText(userInfo.getShopName());
+            Glide.with(this).load(Constants.IP_PORT_DEFAULT_PICTURE + userInfo.getHeader()).centerCrop()
+                    .error(R.drawable.head_default).placeholder(R.drawable.head_default).into(myImageView);
         }
         try {
             PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.lanvatec.utils.Constants;
 
 public class GlideUtils {
     private static final GlideUtils instance = new GlideUtils();
@@ -16,10 +17,10 @@ public class GlideUtils {
     }
 
     /**
-     * A course cover or a lecturer's picture.
+     * A course cover or a lecturer's picture, by its path on the picture host.
      */
     public void loadCourseImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(Constants.IP_PORT_DEFAULT_PICTURE + url).into(imageView);
     }
 
     /**

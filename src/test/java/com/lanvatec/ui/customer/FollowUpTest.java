@@ -37,7 +37,7 @@ import java.util.List;
 public class FollowUpTest extends AppHarness {
     private static final String[] PHOTO = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** J21: the record is uploaded and saved, shows in the customer's follow-up tab, and Home's count rises. */
+    /** J21: the record is uploaded and saved, shows in the customer's follow-up tab with its photo and clip length, and Home's count rises. */
     @Test
     public void followUpFromCustomerRowShowsInHistoryAndHomeCount() throws IOException {
         loggedIn();
@@ -52,7 +52,7 @@ public class FollowUpTest extends AppHarness {
         // The TAIL_LABEL labels, and the purchase 王芳 used today with the COMMODITY_STAGE chips.
         assertTrue(texts(add).containsAll(List.of("微信沟通", "项目阶段", "面部深层清洁", "疗程中")));
 
-        // One second of voice, then quiet: the recording ends and is kept as the voice clip.
+        // One second of voice, then a second of quiet: the recording ends and is kept as a 2 s clip.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int frames;
 
@@ -86,7 +86,10 @@ public class FollowUpTest extends AppHarness {
         View record = firstRow(next());
         List<String> shown = texts(record);
         assertTrue(shown.toString(), shown.containsAll(List.of("做了面部补水#电话回访#", "微信沟通", "面部深层清洁")));
-        assertEquals(1, ((RecyclerView) record.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        RecyclerView photos = record.findViewById(R.id.recycler);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        waitForPicture(photos.getChildAt(0).findViewById(R.id.simpleDraweeView), Color.BLUE);
+        assertEquals("2s", text(record, R.id.tv_seconds));
 
         // The purchase is now at 疗程中: a new record starts with the chips up to it lit.
         click(rowOf(home, "王芳").findViewById(R.id.iv_genjin));

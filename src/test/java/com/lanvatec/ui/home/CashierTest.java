@@ -11,13 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -40,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -133,7 +132,7 @@ public class CashierTest extends AppHarness {
         shows(page(details), "734.00元", "面部深层清洁", "总次数: 3次", "已消耗: 0次");
     }
 
-    /** J32: a consume-only settle, signed on the pad (unsigned: "请签名"), the signature stored, the uses spent; back to Home. */
+    /** J32: a consume-only settle, signed on the pad (unsigned: "请签名"), the signature stored and shown as the voucher, the uses spent; back to Home. */
     @Test
     public void consumeOrderIsSignedAndUsesUpTheCounts() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
@@ -166,6 +165,8 @@ public class CashierTest extends AppHarness {
         Activity details = customer("张丽");
         click(details, R.id.tv_three);
         shows(page(details), "消耗：", "肩颈舒缓疗程");
+        click(((RecyclerView) page(details).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv2));
+        assertNotNull("the signed voucher shows", ((ImageView) next().findViewById(R.id.image)).getDrawable());
         click(details, R.id.tv_four);
         shows(scrolledDown(page(details)), "肩颈舒缓疗程", "总次数: 10次", "已消耗: 5次");
     }
@@ -255,12 +256,6 @@ public class CashierTest extends AppHarness {
         png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // Reading it back through a file descriptor, here on the test's thread, sets up the native
-        // graphics' JNI class table before Glide's worker threads first need it: when one of those
-        // does it, the JVM at times aborts ("JniConstants: Class not found: java/nio/FloatBuffer").
-        try (FileInputStream in = new FileInputStream(png)) {
-            BitmapFactory.decodeFileDescriptor(in.getFD());
         }
         System.setProperty("staff.scan.image", png.getAbsolutePath());
     }

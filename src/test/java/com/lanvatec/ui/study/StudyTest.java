@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class StudyTest extends AppHarness {
         return texts(fragment(study.getChildFragmentManager(), type).getView());
     }
 
-    /** J36: the tabs come from the course levels; each level lists its own courses, the notices come newest first. */
+    /** J36: the tabs come from the course levels; each level lists its own courses with their covers, the notices come newest first. */
     @Test
     public void studyTabListsCoursesByLevelAndNotices() {
         loggedIn();
@@ -93,6 +94,7 @@ public class StudyTest extends AppHarness {
         assertEquals("[本周六店内培训, 周六下午2点在二楼会议室进行新品培训,请准时参加。, " + java.time.LocalDate.parse(backend.Backend.today()).minusDays(1) + " 09:00:00, "
                 + "新品上架通知, 焕肤套餐已上架,欢迎向顾客推荐。, " + java.time.LocalDate.parse(backend.Backend.today()).minusDays(5) + " 09:00:00]", page(study, DianGuiFragment.class).toString());
         assertEquals("[皮肤的三层结构, 更新至2课, 免费, 最新, 正确的洁面步骤, 更新至2课, 99.00, ¥0]", page(study, ChuJiFragment.class).toString());
+        waitForPicture(fragment(study.getChildFragmentManager(), ChuJiFragment.class).getView().findViewById(R.id.iv_leaf), Color.rgb(233, 30, 99));
         assertEquals("[痘痘肌的护理, 更新至2课, 免费, 最新, 敏感肌修复, 更新至2课, 299.00, ¥199.00]", page(study, ZhongJiFragment.class).toString());
         assertEquals("[如何做好顾客回访, 更新至1课, 599.00, ¥399.00]", page(study, GaoJiFragment.class).toString());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -85,8 +86,8 @@ public class TaskTest extends AppHarness {
 
     /**
      * J34: a daily task's record with text, count and a photo, checked for empty text and count
-     * first; the photo goes to the OSS stand-in, the row turns pending with its count; revoking
-     * after the confirmation opens the task again.
+     * first; the photo goes to the OSS stand-in and shows in the task's records, the row turns
+     * pending with its count; revoking after the confirmation opens the task again.
      */
     @Test
     public void submitARecordWithAPhotoThenRevokeIt() throws Exception {
@@ -121,6 +122,10 @@ public class TaskTest extends AppHarness {
         String key = path.substring(path.indexOf("ymgd/bossmission/"));
         assertTrue(key, new File(System.getProperty("staff.oss.dir"), key).isFile());
         assertEquals("70", tvJifen(tasks));
+        click("每日回访3位顾客");
+        Activity records = next();
+        waitForPicture(((RecyclerView) records.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.simpleDraweeView), Color.BLACK);
+        records.finish();
 
         click("撤销");
         assertTrue(Screen.texts().contains("确认删除吗?"));

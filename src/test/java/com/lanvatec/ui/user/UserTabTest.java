@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -32,7 +33,7 @@ import java.util.List;
 /** J42: the 我的 tab (UserFragment), logged in, from the bottom 我的 button, and what it opens. */
 public class UserTabTest extends AppHarness {
 
-    /** The staff member's phone, shop and the app version are shown; each row opens its screen; the rest open nothing. */
+    /** The staff member's avatar, phone, shop and the app version are shown; each row opens its screen; the rest open nothing. */
     @Test
     public void myTabShowsTheStaffMemberAndOpensItsScreens() {
         loggedIn();
@@ -40,6 +41,7 @@ public class UserTabTest extends AppHarness {
         List<String> texts = Screen.texts();
         assertTrue(texts.contains(PHONE));
         assertTrue(texts.contains("静安店"));
+        waitForPicture(home.findViewById(R.id.my_image_view), Color.rgb(63, 81, 181));
         assertEquals("1.0", ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_version_code)).getText().toString());
 
