@@ -78,6 +78,7 @@ public abstract class AppHarness {
         System.setProperty("staff.service", BACKEND.url());
         System.setProperty("staff.geocoder", BACKEND.url());
         File oss = new File("target/oss");
+        oss.mkdirs(); // so that its URI ends with the separator an object key follows
         System.setProperty("staff.oss.dir", oss.getAbsolutePath());
         System.setProperty("staff.oss.prefix", oss.toURI().toString());
     }
