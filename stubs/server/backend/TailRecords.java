@@ -123,10 +123,10 @@ class TailRecords {
         return null;
     }
 
-    /** The length in whole seconds of the WAV clip at the URL, from its byte rate and data size; 0 without a readable clip. */
+    /** The length in whole seconds of the WAV clip at the URL, from its header's byte rate and data size; 0 without a readable clip. */
     static int seconds(String url) {
         try (InputStream in = new URL(url).openStream()) {
-            ByteBuffer wav = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer wav = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
             return Math.round(wav.getInt(40) / (float) wav.getInt(28));
         } catch (IOException | RuntimeException e) {
             return 0;
