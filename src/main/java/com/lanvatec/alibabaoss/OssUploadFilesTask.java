@@ -30,7 +30,7 @@ public class OssUploadFilesTask extends Task {
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
     //endpoint 访问域名
-    private String endpoint = "http://oss-cn-shanghai.aliyuncs.com";
+    private String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
 
     //bucketName  上传目标的存储空间名字
     private String bucketName;
