@@ -58,6 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private Toast toast = null;
     private InputMethodManager inputMethodManager;
+    private boolean destroyed = false;
 
     /**
      * Receives the request code the listener got as what, so one subclass can tell its concurrent
@@ -82,6 +83,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             // Every listener sends what 0; the request identity travels in the InfoResult tag
             // instead.
             if (msg.what == 0) {
@@ -243,6 +247,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        hideProgress();
+        hideDialog();
         if (eventBus != null) {
             eventBus.unregister(this);
         }
