@@ -88,17 +88,13 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            // The header is created once and the same instance is returned for every later header
-            // request; the footer below works the same way.
-            if (null == headerHolder) {
-                headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
-            }
+            // Each header request gets a new holder, kept as the latest one; the footer below works
+            // the same way.
+            headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
             return headerHolder;
 
         } else if (viewType == TYPE_FOOTER) {
-            if (null == footerHolder) {
-                footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
-            }
+            footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
             return footerHolder;
         }else if(viewType == TYPE_NORMAL){
             return ViewHolder.createViewHolder(context,parent,layoutId);
@@ -112,11 +108,11 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_FOOTER) {
 
-            // Views come from the cached footerHolder rather than the holder argument; these match
-            // because onCreateViewHolder only returns that instance for footers.
-            TextView footerTile = (TextView) footerHolder.getView(R.id.loadMoreText);
-            ProgressBar progressBar = (ProgressBar) footerHolder.getView(R.id.loadMoreProgressBar);
-            LinearLayout loadMoreLayout = (LinearLayout) footerHolder.getView(R.id.loadMoreLayout);
+            // Views come from the footer holder that RecyclerView passes in as holder.
+            TextView footerTile = (TextView) ((FooterHolder) holder).getView(R.id.loadMoreText);
+            ProgressBar progressBar = (ProgressBar) ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
+            LinearLayout loadMoreLayout = (LinearLayout) ((FooterHolder) holder).getView(R.id.loadMoreLayout);
+            loadMoreLayout.setOnClickListener(null);
 
             if (footerState == 1) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -142,9 +138,10 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         }
         if(itemViewType == TYPE_NORMAL){
             // A position at or past the list size is not passed to convert.
+            int dataPos = isShowHeader ? position - 1 : position;
             if (datas != null && datas.size() > 0) {
-                if (position < datas.size()) {
-                    convert(holder, datas.get(position), position);
+                if (dataPos < datas.size()) {
+                    convert(holder, datas.get(dataPos), position);
                 }
             }
         }
@@ -191,6 +188,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
                     if (info.isSuccess()) {
                         if (data != null && data.size() > 0) {
                             dataStateListener.onDataState(4);
+                            if (null == datas) datas = new ArrayList<>();
                             datas.addAll(data);
                             notifyDataSetChanged();
                         } else {
@@ -208,7 +206,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
                 } else {
                     if (info.isSuccess()) {
                         datas.clear();
-                        datas.addAll(data);
+                        if (data != null) datas.addAll(data);
                         notifyDataSetChanged();
                     }
                 }
@@ -244,11 +242,11 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
             // that is the position reported.
             if (datas.size() == 0) {
                 datas.add(0,bean);
-                notifyItemInserted(0);
+                notifyItemInserted(isShowHeader ? 1 : 0);
             } else {
                 int positionStart = datas.size();
                 datas.add(positionStart, bean);
-                notifyItemInserted(positionStart);
+                notifyItemInserted(isShowHeader ? positionStart + 1 : positionStart);
             }
         }
     }
@@ -258,8 +256,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         if(null == datas || datas.size() == 0)return;
         // The item is found by equals through indexOf.
         int position = datas.indexOf(bean);
+        if (position < 0) return;
         datas.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(isShowHeader ? position + 1 : position);
     }
 
     public void notifyItem(int position){
@@ -276,7 +275,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         T to = datas.get(toPosition);
         datas.set(fromPosition,to);
         datas.set(toPosition,frum);
-        notifyItemMoved(fromPosition,toPosition);
+        notifyItemChanged(fromPosition);
+        notifyItemChanged(toPosition);
 
     }
 
@@ -302,10 +302,10 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         if(null == datas)return;
         if(datas.size() == 0)return;
         // RecyclerView is notified before the list changes. Removal runs only when itemCount > 0
-        // and positionStart > 0. Removing at a fixed index shifts the next item into it, so start
+        // and positionStart >= 0. Removing at a fixed index shifts the next item into it, so start
         // 2 with count 3 removes the original indices 2, 3 and 4.
         notifyItemRangeRemoved(positionStart,itemCount);
-        if(itemCount > 0 && positionStart > 0) {
+        if(itemCount > 0 && positionStart >= 0) {
             for(int i=0;i<itemCount;i++){
                 datas.remove(positionStart);
             }
