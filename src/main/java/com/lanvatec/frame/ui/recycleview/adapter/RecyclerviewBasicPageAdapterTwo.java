@@ -48,8 +48,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
     public DataStateListener dataStateListener;//回调数据的状态
     protected List<T> datas = new ArrayList<>();//数据集
     /**
-     * Created once and returned for every header request, so only one header view ever exists; the
-     * footer works the same way.
+     * The header holder most recently created for a header request; the footer works the same way.
      */
     private HeaderHolder headerHolder;
     private FooterHolder footerHolder;
@@ -87,15 +86,11 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         //头部
         if (viewType == TYPE_HEADER) {
-            if (headerHolder == null) {
-                headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
-            }
+            headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
             return headerHolder;
             //尾部
         } else if (viewType == TYPE_FOOTER) {
-            if (footerHolder == null) {
-                footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
-            }
+            footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
             return footerHolder;
             //正常
         } else if (viewType == TYPE_NORMAL) {
@@ -111,17 +106,17 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
 
         //底部
         if (type == TYPE_FOOTER) {
-            // Views are read from the cached footerHolder, which is the same object RecyclerView
-            // passes in as holder.
-            TextView text = (TextView) footerHolder.getView(R.id.loadMoreText);
-            ProgressBar progressBar = (ProgressBar) footerHolder.getView(R.id.loadMoreProgressBar);
-            LinearLayout linearLayout = (LinearLayout) footerHolder.getView(R.id.loadMoreLayout);
+            // Views are read from the footer holder that RecyclerView passes in as holder.
+            TextView text = (TextView) ((FooterHolder) holder).getView(R.id.loadMoreText);
+            ProgressBar progressBar = (ProgressBar) ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
+            LinearLayout linearLayout = (LinearLayout) ((FooterHolder) holder).getView(R.id.loadMoreLayout);
             // The footer is drawn only from footerState, so a change made with setFooterState
             // appears only after the next notify call redraws it.
             if (footerState == 1) {
                 linearLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 text.setText(R.string.load_more_going);
+                linearLayout.setOnClickListener(null);
             } else if (footerState == 2) {
                 linearLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -139,6 +134,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                     }
                 });
             } else if (footerState == 3) {
+                linearLayout.setOnClickListener(null);
 
                 if (isOtherType) {
                     //隐藏加载
@@ -156,10 +152,11 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         }
         //数据项
         if (type == TYPE_NORMAL) {
-            // The adapter position is used directly as the list index, and positions past the end
-            // of datas are skipped instead of throwing.
-            if (datas != null && datas.size() > 0 && position < datas.size()) {//正常
-                convert(holder, datas.get(position), position);
+            // The adapter position less the header row is used as the list index, and positions
+            // past the end of datas are skipped instead of throwing.
+            int dataPosition = position - headerCount();
+            if (datas != null && datas.size() > 0 && dataPosition < datas.size()) {//正常
+                convert(holder, datas.get(dataPosition), position);
             }
         }
 
@@ -226,6 +223,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                         if (null != dataStateListener) {
                             dataStateListener.onDataState(4);
                         }
+                        if (datas == null) datas = new ArrayList<>();
                         datas.addAll(beanList);//有数据
                         notifyDataSetChanged();
                     } else {
@@ -313,6 +311,10 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
     }
 
 
+    private int headerCount() {
+        return isShowHeader ? 1 : 0;
+    }
+
 //以下都是增减要注意包含头部布局*****************************************************
 
     /**
@@ -325,11 +327,11 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         if (datas == null) return;
         if (datas.size() == 0) {
             datas.add(0, bean);//1、增加数据源bean
-            notifyItemInserted(0);//2、局部添加
+            notifyItemInserted(headerCount());//2、局部添加
         } else {
             int index = datas.size();
             datas.add(index, bean);
-            notifyItemInserted(index);
+            notifyItemInserted(index + headerCount());
         }
     }
 
@@ -343,7 +345,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         int index = datas.indexOf(bean);
         if (index < 0) return;//不在数据集中
         datas.remove(index);
-        notifyItemRemoved(index);//局部删除
+        notifyItemRemoved(index + headerCount());//局部删除
     }
 
     /**
@@ -367,6 +369,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         datas.set(fromPosition, t);
         datas.set(toPosition, f);
         notifyItemMoved(fromPosition, toPosition);
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+        }
     }
 
     /**
@@ -402,9 +407,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         if (datas.size() == 0) return;
         // Notifies the removal first, then deletes itemCount entries at the same index, since each
         // removal shifts later items down. For example, position 2 with a count of 3 deletes the
-        // entries that were at 2, 3 and 4. Nothing is deleted when adapterPosition is 0.
+        // entries that were at 2, 3 and 4. Nothing is deleted when adapterPosition is negative.
         notifyItemRangeRemoved(adapterPosition, itemCount);//从adapterPosition开始的itemCount个数据被移除了
-        if (itemCount > 0 && adapterPosition > 0) {
+        if (itemCount > 0 && adapterPosition >= 0) {
             for (int i = 0; i < itemCount; i++) {
                 datas.remove(adapterPosition);
             }
