@@ -49,21 +49,30 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) return;
         int size = lineSize();
+        int spanCount = getSpanCount(parent);
+        int count = state.getItemCount();
+        int lastRowStart = count - ((count - 1) % spanCount + 1);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            boolean lastColumn = position % spanCount == spanCount - 1;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // line below the cell, running under the right-hand line too
             int left = child.getLeft() - params.leftMargin;
-            int right = child.getRight() + params.rightMargin + size;
+            int right = child.getRight() + params.rightMargin + (lastColumn ? 0 : size);
             int top = child.getBottom() + params.bottomMargin;
-            divider.setBounds(left, top, right, top + size);
-            divider.draw(c);
+            if (position < lastRowStart) {
+                divider.setBounds(left, top, right, top + size);
+                divider.draw(c);
+            }
             // line on the right of the cell
             top = child.getTop() - params.topMargin;
             int bottom = child.getBottom() + params.bottomMargin;
             left = child.getRight() + params.rightMargin;
-            divider.setBounds(left, top, left + size, bottom);
-            divider.draw(c);
+            if (!lastColumn) {
+                divider.setBounds(left, top, left + size, bottom);
+                divider.draw(c);
+            }
         }
     }
 }
