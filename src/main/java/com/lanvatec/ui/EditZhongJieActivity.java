@@ -326,6 +326,10 @@ public class EditZhongJieActivity extends BaseActivity {
     @Override
     protected void onFail(int what, InfoResult t) {
         switch (what) {
+            case R.id.selectPersonnelSummarize:
+                showToast(t.getDesc());
+                finish();
+                break;
             case R.id.submitPersonnelSummarize:
                 hideProgress();
                 showToast(t.getDesc());
