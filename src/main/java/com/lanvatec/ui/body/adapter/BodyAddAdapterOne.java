@@ -38,6 +38,10 @@ public class BodyAddAdapterOne extends RecyclerviewBasicAdapter<SelectQuestionna
         TextView tvTitle = holder.getView(R.id.tv_title);
         RecyclerView recyclerView = holder.getView(R.id.recyclerview);
         EditText editText = holder.getView(R.id.et);
+        Object oldWatcher = editText.getTag(R.id.et);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         String content = billBean.getContent();
         if (!TextUtils.isEmpty(content)){
             tvTitle.setText(content);
@@ -70,7 +74,7 @@ public class BodyAddAdapterOne extends RecyclerviewBasicAdapter<SelectQuestionna
                 recyclerView.setVisibility(View.GONE);
             }
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +91,9 @@ public class BodyAddAdapterOne extends RecyclerviewBasicAdapter<SelectQuestionna
                 // the data list rather than the view and survives rebinding.
                 billBean.setAnswer(s.toString().trim());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et, watcher);
     }
 
 
