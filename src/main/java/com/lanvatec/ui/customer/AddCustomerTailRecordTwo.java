@@ -100,7 +100,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -350,6 +352,9 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
             // 错误码：10118(您没有说话)，可能是录音机权限被禁，需要提示用户打开应用的录音权限。
             // 如果使用本地功能（语记）需要提示用户开启语记的录音权限。
             showToast(error.getPlainDescription(true));
+            if (dialog != null) {
+                dialog.dismiss();
+            }
 
         }
 
@@ -358,8 +363,8 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
             // 此回调表示：检测到了语音的尾端点，已经进入识别过程，不再接受语音输入
             drawable.setLevel(0);
 
-            // The volume dialog cannot be cancelled by the user, so in this code only this
-            // dismissal closes it once speech ends.
+            // The volume dialog cannot be cancelled by the user, so this dismissal closes it once
+            // speech ends, and onError closes it when recognition fails.
             dialog.dismiss();
 
             showToast("结束说话");
@@ -964,11 +969,18 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
                         // stays as it was.
                         try {
                             File file = new File(path);
-                            // Shrinks the picked file in place until it is at most 1024 * 1024 =
-                            // 1,048,576 bytes, off the main thread because decoding and encoding
-                            // can be slow.
+                            String outPath = path;
+                            // A large picked file is copied to the cache first and the copy is
+                            // shrunk until it is at most 1024 * 1024 = 1,048,576 bytes, off the
+                            // main thread because decoding and encoding can be slow.
+                            if (file.length() > 1024 * 1024) {
+                                File copy = new File(getCacheDir(), UUID.randomUUID().toString() + ".jpg");
+                                copyFile(file, copy);
+                                file = copy;
+                                outPath = copy.getAbsolutePath();
+                            }
                             compressBmpFileToTargetSize(file, 1024 * 1024);
-                            emitter.onNext(path);
+                            emitter.onNext(outPath);
                             emitter.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1010,6 +1022,22 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         }
 
 
+    }
+
+
+    private void copyFile(File src, File dst) throws IOException {
+        FileInputStream in = new FileInputStream(src);
+        FileOutputStream out = new FileOutputStream(dst);
+        try {
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
     }
 
 
@@ -1150,8 +1178,8 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
             }
 
             try {
-                // Overwrites the original file with the last encoding, so the picked gallery file
-                // itself becomes the smaller JPEG; a write error is only printed.
+                // Overwrites the given file with the last encoding, so that file itself becomes
+                // the smaller JPEG; a write error is only printed.
                 FileOutputStream out = new FileOutputStream(file);
                 out.write(baos.toByteArray());
                 out.flush();
