@@ -71,12 +71,12 @@ public class ChuZhiCardRecordDetailsActivity extends BaseActivity implements Opt
     private List<SelectCommodityExpenseDetailListBean> infos = new ArrayList<>();
 
     /**
-     * Static, so one value is shared by every instance of this screen and each init overwrites it.
+     * Held per instance of this screen and set by init.
      * It becomes null when the Intent lacks the extra, since getStringExtra returns null in that
      * case.
      */
-    private static String customerId="";
-    private static String shopId="";
+    private String customerId="";
+    private String shopId="";
 
 
 
