@@ -176,9 +176,9 @@ public class CustomerActivityDetails extends BaseActivity implements ViewPager.O
         // The header fields are all read from this serialized Customer, while name and phone come
         // from their own extras.
         customer=(Customer) super.getIntent().getSerializableExtra("customer");
-        remark = customer.getRemark();
+        remark = customer != null ? customer.getRemark() : remark;
         if (customer != null) {
-            if (!customer.getName().equals("") && !name.equals(" ") && !name.equals("null")) {
+            if (!customer.getName().equals("") && !TextUtils.isEmpty(name) && !name.equals(" ") && !name.equals("null")) {
                 // The avatar text is the first character of name, not of customer.getName().
                 String s_head = name.substring(0, 1);//截取出第一个字
                 tvHead.setText(s_head);//设置头像
