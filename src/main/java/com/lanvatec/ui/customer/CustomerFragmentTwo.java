@@ -1001,6 +1001,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                 hideProgress();
                 showToast(t.getDesc());
                 break;
+            case R.id.customerMenstrualSet://保存经期记录
             case R.id.addCustomerRemind:
                 hideProgress();
                 showToast(t.getDesc());
@@ -1020,6 +1021,12 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(delayRun);
+        super.onDestroyView();
     }
 
     private Dialog createJingQiDialog() {
@@ -1354,8 +1361,8 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Validates the remark field, not the EditText. The watcher copies only
-                    // non-empty text into that field, and showOperator sets it to empty before
+                    // Validates the remark field, not the EditText. The watcher copies the
+                    // current text into that field, and showOperator sets it to empty before
                     // each new reminder.
                     if (TextUtils.isEmpty(remark)) {
                         showToast("请输入提醒");
@@ -1381,9 +1388,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
-                    }
+                    remark = s.toString();
                 }
             });
             dialogTip.setContentView(inflate);
@@ -1883,6 +1888,14 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         customerLevelTypeValue = "";
         customerLevel = "";
         customerLevelValue = "";
+        if (dataDictionaryBeansLeiXing != null && dataDictionaryBeansLeiXing.size() > 0) {
+            for (int i = 0; i < dataDictionaryBeansLeiXing.size(); i++) {
+                dataDictionaryBeansLeiXing.get(i).setSelect(false);
+            }
+        }
+        if (dataDictionnaryAdapterLeiXing != null) {
+            dataDictionnaryAdapterLeiXing.notifyDataSetChanged();
+        }
         tv2.setText("进店");
         if (dataDictionaryBeansJinDian != null && dataDictionaryBeansJinDian.size() > 0) {
             for (int i = 0; i < dataDictionaryBeansJinDian.size(); i++) {
