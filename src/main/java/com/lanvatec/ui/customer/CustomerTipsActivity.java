@@ -317,10 +317,12 @@ public class CustomerTipsActivity extends BaseActivity implements OptListener, D
             // requested again so it shows the change.
             case R.id.editCustomerRemind:
                 hideProgress();
+                tipsRecordAdapter.reset();
                 loadData();
                 break;
             case R.id.deleteCustomerRemind:
                 hideProgress();
+                tipsRecordAdapter.reset();
                 loadData();
                 break;
         }
@@ -460,12 +462,10 @@ public class CustomerTipsActivity extends BaseActivity implements OptListener, D
 
                 }
 
-                // Copies the typed text into remark only when it is non-empty.
+                // Copies the typed text into remark, even when it is empty.
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (!TextUtils.isEmpty(editable.toString())) {
-                        remark = editable.toString();
-                    }
+                    remark = editable.toString();
                 }
             });
             dialogTip.setContentView(view);
