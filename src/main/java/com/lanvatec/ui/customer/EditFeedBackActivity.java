@@ -406,7 +406,7 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener, D
     /**
      * Builds one Answer per answered question, in tree order. It recurses into headings (type 1)
      * and appends their answers in place. A text question (type 3) is included only when
-     * getDescription is non-empty, and its answer is getAnswer. A choice question (2 for multiple,
+     * getAnswer is non-empty, and its answer is getAnswer. A choice question (2 for multiple,
      * 1 for single) is included only when isSelect finds a checked option.
      */
     private List<Answer> setAnswer2(List<CustomerQuestionnaireDetail> customerQuestionnaireDetailList) {
@@ -423,7 +423,7 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener, D
                     switch (customerQuestionnaireDetailList.get(i).getQuestionType()) {
 
                         case 3: {//文字框
-                            if (!TextUtils.isEmpty(customerQuestionnaireDetailList.get(i).getDescription())) {
+                            if (!TextUtils.isEmpty(customerQuestionnaireDetailList.get(i).getAnswer())) {
                                 Answer answer = new Answer();
                                 answer.setQuestionId(customerQuestionnaireDetailList.get(i).getId());
                                 answer.setAnswer(customerQuestionnaireDetailList.get(i).getAnswer());
@@ -440,18 +440,16 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener, D
                                 answer.setQuestionId(customerQuestionnaireDetailList.get(i).getId());
                                 // The answer is the ids of the checked options joined by commas.
                                 // With options 5, 7 and 9 where 5 and 9 are checked, the loop
-                                // appends "5," and then "9" without a comma because 9 is at the
-                                // last index, giving "5,9".
+                                // appends "5" and then ",9", a comma going only before later
+                                // ids, giving "5,9".
                                 StringBuffer answer1 = new StringBuffer();
 
                                 for (int j = 0; j < customerQuestionnaireDetailList.get(i).getList().size(); j++) {
                                     if (customerQuestionnaireDetailList.get(i).getList().get(j).getCheckedStatus() == 1) {//选中
-                                        if (j == customerQuestionnaireDetailList.get(i).getList().size() - 1) {
-                                            answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
-                                        } else {
-                                            answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
+                                        if (answer1.length() > 0) {
                                             answer1.append(",");
                                         }
+                                        answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
                                     }
                                 }
                                 answer.setAnswer(answer1.toString());
@@ -469,12 +467,10 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener, D
                                 StringBuffer answer1 = new StringBuffer();
                                 for (int j = 0; j < customerQuestionnaireDetailList.get(i).getList().size(); j++) {
                                     if (customerQuestionnaireDetailList.get(i).getList().get(j).getCheckedStatus() == 1) {//选中
-                                        if (j == customerQuestionnaireDetailList.get(i).getList().size() - 1) {
-                                            answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
-                                        } else {
-                                            answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
+                                        if (answer1.length() > 0) {
                                             answer1.append(",");
                                         }
+                                        answer1.append(customerQuestionnaireDetailList.get(i).getList().get(j).getId());
                                     }
                                 }
                                 answer.setAnswer(answer1.toString());
