@@ -1,13 +1,14 @@
 /*
  * Shows a paged list of one customer's projects with pull-to-refresh and load-more. init reads the
  * logged-in user and wires the views and adapter. loadData then sends a list request built from
- * the static customer id, the user's shop id and the adapter's current page. The reply comes back
+ * the customer id, the user's shop id and the adapter's current page. The reply comes back
  * through onSuccess or onFail under the same id. The adapter receives each page and reports its
  * state back through onDataState, which switches the state layout between empty, no-network, error
  * and content views.
  */
 package com.lanvatec.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +36,9 @@ import java.util.List;
 
 public class FragmentCard extends BaseFragment implements DataStateListener, PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener {
     /**
-     * Static, so every FragmentCard shares it, and the most recent newInstance call decides which
-     * customer all of them request.
+     * Per instance, read in init from the arguments that newInstance stores.
      */
-    private static String customerId;
+    private String customerId;
     private UserInfo userInfo;
     private CustomerProjectListAdapter customerProjectListAdapter;
     /**
@@ -58,12 +58,14 @@ public class FragmentCard extends BaseFragment implements DataStateListener, Pul
     public FragmentCard() {
     }
     /**
-     * Stores the id in the shared static field rather than in fragment arguments, so the id must
-     * be set here before loadData runs.
+     * Stores the id in the fragment arguments, so it survives recreation and init can read it
+     * before loadData runs.
      */
     public static FragmentCard newInstance( String id) {
-        customerId=id;
         FragmentCard fragmentCard = new FragmentCard();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        fragmentCard.setArguments(args);
         return fragmentCard;
     }
 
@@ -78,6 +80,9 @@ public class FragmentCard extends BaseFragment implements DataStateListener, Pul
     @Override
     public void init() {
         userInfo =AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
     }
     @Override
