@@ -5,7 +5,7 @@
  * recent-order list from the reply. Two year-month pickers each keep their own Calendar and month
  * string; picking a month re-requests only the matching section and shows a progress dialog until
  * onSuccess or onFail hides it. Replies are routed by the R.id value each request was built with.
- * The customer id and name sit in static fields set by newInstance.
+ * The customer id and name are kept in the fragment arguments set by newInstance.
  */
 package com.lanvatec.ui.customer;
 
@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,11 +68,10 @@ import java.util.List;
 
 public class FragmentFenXi extends BaseFragment implements OptListener, ImageWatcher.OnPictureLongPressListener {
     /**
-     * Both fields are static, so they are shared by every instance and overwritten by each
-     * newInstance call.
+     * Both fields belong to this instance and are read from the fragment arguments in init.
      */
-    private static String customerId;
-    private static String customerName;
+    private String customerId;
+    private String customerName;
     @BindView(R.id.linear_body)
     LinearLayout linearBody;
     //年消费情况
@@ -136,13 +136,15 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
     }
 
     /**
-     * The id and name go into the static fields instead of fragment arguments, so they hold
-     * whatever was passed last.
+     * The id and name go into the fragment arguments, so they survive recreation and stay
+     * separate for each instance.
      */
     public static FragmentFenXi newInstance(String id, String name) {
-        customerId = id;
-        customerName = name;
         FragmentFenXi fragmentFenXi = new FragmentFenXi();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        args.putString("customerName", name);
+        fragmentFenXi.setArguments(args);
         return fragmentFenXi;
     }
 
@@ -158,8 +160,12 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
 
     @Override
     public void init() {
-        // customerName is read from the static field, so newInstance must have been called first
+        // customerName is read from the fragment arguments, so newInstance must have been used
         // or the label starts with "null".
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+            customerName = getArguments().getString("customerName");
+        }
         tvZhuanjieshao.setText(customerName + "转介绍的顾客");
         userInfo = AppDroid.getInstance().getUserInfo();
         yearTime = String.valueOf(getYear());
@@ -216,9 +222,11 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
 
     @Override
     public void loadData() {
-        // Only the summary request is sent on load; the other sections change when their own
-        // pickers or replies trigger them.
+        // The summary, referral list and current month's notes are requested on load; later
+        // changes come from the pickers.
         selectCustomerAnalyse();
+        selectCustomerList();
+        selectCustomerKeQingList();
     }
 
     //月消费次数
@@ -354,7 +362,7 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 break;
             case R.id.linear_body:
                 // Opens the body-data screen for the same customer, passing the id and name from
-                // the static fields as extras.
+                // the fields as extras.
                 Intent intent = new Intent(getActivity(), BodyActivity.class);
                 intent.putExtra("customerId", customerId);
                 intent.putExtra("customerName", customerName);
