@@ -1,9 +1,9 @@
 /*
  * Lists a customer's follow-up records in a paged pull-to-refresh list, lets the user edit the
  * customer's basic-info remark in a dialog pinned to the top, and plays a record's voice clip
- * inside its row. newInstance stores the ids, remark and position in static fields, and init, the
- * list request and the remark submit all read them. So the latest newInstance call decides what
- * every instance uses. Paging goes from loadData or onRefresh to customerTailRecordList, and the
+ * inside its row. newInstance stores the ids, remark and position in the fragment's arguments, and
+ * init copies them into fields that the list request and the remark submit read. Each instance
+ * keeps its own values. Paging goes from loadData or onRefresh to customerTailRecordList, and the
  * response comes back through onSuccess or onFail into the adapter. Voice taps arrive at
  * onOptClick, which binds one lazily built player to the tapped row's views.
  */
@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -84,15 +85,15 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
 
     private CustomerTailRecordListAdapter customerTailRecordListAdapter;
     /**
-     * These are static, so every instance shares them. remark is also overwritten as the user
-     * types in the dialog, and that value is what submitRemark sends.
+     * These belong to this instance and are filled from the arguments in init. remark is also
+     * overwritten as the user types in the dialog, and that value is what submitRemark sends.
      */
-    private static String customerId, remark = "", personnelId, shopId;
+    private String customerId, remark = "", personnelId, shopId;
     /**
      * This value is sent back in the MsgBean after the remark is saved, so whoever receives the
      * event can update the matching item.
      */
-    private static int position;
+    private int position;
     private UserInfo userInfo;
     private Dialog dialogTip;
     private EditText et_tips_remark;
@@ -120,16 +121,19 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
     private String voicePath = "";
 
     /**
-     * The static fields are assigned before the fragment is created. A later call for another
-     * customer also changes the values an existing instance reads.
+     * The values are stored in the new fragment's arguments. A later call for another customer
+     * does not change the values an existing instance reads.
      */
     public static FragmentGenJIn newInstance(String id, String text, int i, String personnelId, String shopId){
-        customerId = id;
-        remark = text;
-        position = i;
-        FragmentGenJIn.personnelId = personnelId;
-        FragmentGenJIn.shopId = shopId;
-        return new FragmentGenJIn();
+        FragmentGenJIn fragment = new FragmentGenJIn();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        args.putString("remark", text);
+        args.putInt("position", i);
+        args.putString("personnelId", personnelId);
+        args.putString("shopId", shopId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private ImageWatcherHelper iwHelper;
@@ -173,6 +177,14 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
     @Override
     public void init() {
         userInfo = AppDroid.getInstance().getUserInfo();
+        Bundle args = getArguments();
+        if (args != null && customerId == null) {
+            customerId = args.getString("customerId");
+            remark = args.getString("remark");
+            position = args.getInt("position");
+            personnelId = args.getString("personnelId");
+            shopId = args.getString("shopId");
+        }
         // An empty or null remark shows placeholder text instead.
         if (!TextUtils.isEmpty(remark)) {
             tvRemark.setText(remark);
@@ -365,10 +377,12 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
                     initMediaPlayer();
                 }
 
-                // On a new row, the previous row's animation and playback are stopped. Its views
-                // and record are then swapped for the tapped row's, and the new clip starts from
-                // its path.
-                if (currentPlayPosition != position) {
+                // On a new row, or when the row's record or views changed since the last tap, the
+                // previous row's animation and playback are stopped. Its views and record are then
+                // swapped for the tapped row's, and the new clip starts from its path.
+                if (currentPlayPosition != position
+                        || recyclerView.findViewHolderForAdapterPosition(position) != viewHolder
+                        || customerTailRecordListAdapter.getDataSource().get(position) != customerTailRecord) {
                     if (ivVoice != null) {
                         ivVoice.stopPlay();
                     }
@@ -486,6 +500,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
                 msgBean.setObjectTwo(remark);
                 getEventBus().post(msgBean);
                 tvRemark.setText(remark);
+                if (getArguments() != null) getArguments().putString("remark", remark);
                 break;
         }
     }
@@ -505,7 +520,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
 
             case R.id.customerRemark:
                 // On a failed remark save, only the progress dialog is hidden. tvRemark keeps its
-                // old text, while the static remark keeps the typed value.
+                // old text, while remark keeps the typed value.
                 hideProgress();
                 break;
         }
@@ -556,10 +571,9 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The check tests the static remark, not the field's current text. Because
-                    // afterTextChanged copies only non-empty text, clearing the field keeps the
-                    // earlier remark, and that remark passes this check.
-                    if (TextUtils.isEmpty(remark)) {
+                    // The check tests the field's current text, so a cleared field is rejected
+                    // even though afterTextChanged keeps the earlier remark.
+                    if (TextUtils.isEmpty(et_tips_remark.getText().toString())) {
                         showToast("请输入基础信息");
                     } else {
                         if (dialogTip.isShowing()) {
@@ -622,7 +636,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
         OkSimpleRequest request = new OkSimpleRequest(R.id.customerRemark, Constants.updateCustomer);
         request.addParams("customerId", customerId);
         request.addParams("shopId", shopId);
-        // The static remark is sent, which holds the dialog's last non-empty text.
+        // remark is sent, which holds the dialog's last non-empty text.
         request.addParams("remark", remark);
         request.setHeader(true);
         requestOkhttpSimple(request);
