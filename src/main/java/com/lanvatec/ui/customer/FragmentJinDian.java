@@ -1,6 +1,6 @@
 /*
  * Shows one customer's CustomerExpenseNumListBean records in a paged pull-to-refresh list, limited
- * to the logged-in user's shop. newInstance stores the customer id in a static field. init reads
+ * to the logged-in user's shop. newInstance stores the customer id in the arguments. init reads
  * the current UserInfo and wires the list, and each loadData sends one page request whose page
  * number comes from the adapter. The reply comes back through onSuccess or onFail, tagged
  * R.id.customerExpenseNumList; both stop the refresh spinner, then either append the page to the
@@ -9,6 +9,7 @@
  */
 package com.lanvatec.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,17 +51,18 @@ public class FragmentJinDian extends BaseFragment implements DataStateListener, 
 
     private UserInfo userInfo;
     /**
-     * Static, so every FragmentJinDian reads the id from the latest newInstance call; creating an
-     * instance for another customer changes the id an existing one sends on its next request.
+     * Per instance, read from the arguments bundle so it survives a restore.
      */
-    private static String customerId;
+    private String customerId;
     /**
-     * No arguments bundle is set; the customer id reaches the fragment only through the static
-     * field assigned here.
+     * The customer id is stored in the arguments bundle set here.
      */
     public static FragmentJinDian newInstance(String info) {
         FragmentJinDian newFragment = new FragmentJinDian();
-        customerId = info;
+        Bundle args = new Bundle();
+        args.putString("customerId", info);
+        newFragment.setArguments(args);
+        newFragment.customerId = info;
         return newFragment;
     }
     @Override
@@ -73,6 +75,9 @@ public class FragmentJinDian extends BaseFragment implements DataStateListener, 
         // Must be set before any loadData call, because the request reads the shop id from this
         // UserInfo.
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
     }
 
