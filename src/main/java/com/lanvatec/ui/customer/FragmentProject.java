@@ -1,6 +1,6 @@
 /*
  * Lists the CustomerProjectList entries for one customer at the current user's shop, ten per page,
- * with pull-to-refresh and load-more. The customer id comes from a static field set by
+ * with pull-to-refresh and load-more. The customer id comes from the arguments set by
  * newInstance, and the shop id comes from the UserInfo loaded in init. Paging state lives in
  * CustomerProjectListAdapter: loadData asks it for the page number, onRefresh resets it first, and
  * onSuccess appends each returned page to it. Replies tagged R.id.customerProjectList are handled
@@ -8,6 +8,7 @@
  */
 package com.lanvatec.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +50,14 @@ public class FragmentProject extends BaseFragment implements DataStateListener, 
 
     private UserInfo userInfo;
     /**
-     * Shared by all FragmentProject instances; the most recent newInstance call decides which
-     * customer every instance queries.
+     * Held per instance and restored from the fragment arguments set by newInstance.
      */
-    private static String customerId;
+    private String customerId;
     public static FragmentProject newInstance(String info) {
         FragmentProject newFragment = new FragmentProject();
-        customerId = info;
+        Bundle args = new Bundle();
+        args.putString("customerId", info);
+        newFragment.setArguments(args);
         return newFragment;
     }
     @Override
@@ -68,6 +70,9 @@ public class FragmentProject extends BaseFragment implements DataStateListener, 
         // Loaded before initView so the shop id is available when the first loadData builds its
         // request.
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
     }
 
