@@ -1,6 +1,6 @@
 /*
  * Shows the details list for one customer and shop, together with a balance line that opens
- * ChuZhiKaListActivity. newInstance puts customerId, shopId and balance in static fields. init
+ * ChuZhiKaListActivity. newInstance puts customerId, shopId and balance in the arguments. init
  * writes the balance text, then initView creates the adapter over a plain RecyclerView. Each
  * loadData fetches the whole list in a single request, with no paging, and onSuccess replaces the
  * adapter's data with the reply. Tapping a row reaches onOptClick, which reads that row from the
@@ -9,6 +9,7 @@
 package com.lanvatec.ui.customer;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,22 +58,27 @@ public class FragmentProjectDetails extends BaseFragment implements DataStateLis
     private List<ProjectDetails> projectDetailsList = new ArrayList<>();
     private CustomerProjectDetailsAdapter customerProjectDetailsAdapter;
     /**
-     * These three values are static, so every instance shows the balance and sends the ids from
-     * the latest newInstance call.
+     * These three values belong to each instance and are kept in its arguments bundle, so a
+     * recreated instance gets them back.
      */
-    private static String customerId;
-    private static String shopId = "";
-    private static String balance = "";
+    private String customerId;
+    private String shopId = "";
+    private String balance = "";
 
     /**
-     * The three arguments are stored in order as customerId, shopId and balance; no arguments
-     * bundle is used.
+     * The three arguments are stored in order as customerId, shopId and balance, both in the
+     * instance fields and in the arguments bundle.
      */
     public static FragmentProjectDetails newInstance(String info1, String info2,String info3) {
         FragmentProjectDetails newFragment = new FragmentProjectDetails();
-        customerId = info1;
-        shopId = info2;
-        balance = info3;
+        newFragment.customerId = info1;
+        newFragment.shopId = info2;
+        newFragment.balance = info3;
+        Bundle args = new Bundle();
+        args.putString("customerId", info1);
+        args.putString("shopId", info2);
+        args.putString("balance", info3);
+        newFragment.setArguments(args);
         return newFragment;
     }
     @Override
@@ -82,6 +88,12 @@ public class FragmentProjectDetails extends BaseFragment implements DataStateLis
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId");
+            balance = args.getString("balance");
+        }
         // TextUtils.isEmpty is true for both null and an empty string, so either shows the fixed
         // placeholder text; any other value is shown followed by a unit suffix.
         if (TextUtils.isEmpty(balance)) {
