@@ -1,13 +1,14 @@
 /*
  * Shows one customer's SelectDebtListBean entries at the current user's shop as a paged
- * pull-to-refresh list. newInstance stores the customer id statically, init loads UserInfo and
- * builds the list, and selectDebtList sends a ten-row page request whose page number comes from
+ * pull-to-refresh list. newInstance stores the customer id in the arguments, init loads UserInfo
+ * and builds the list, and selectDebtList sends a ten-row page request whose page number comes from
  * CustomerQianKuanAdapter. loadData shows the loading view only for page 1, while onRefresh resets
  * the adapter and calls selectDebtList directly. Replies tagged R.id.selectDebtList are passed to
  * the adapter's addDataSource on both success and failure.
  */
 package com.lanvatec.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +50,16 @@ public class FragmentQianKuan extends BaseFragment implements DataStateListener,
 
     private UserInfo userInfo;
     /**
-     * Static and shared across instances; the latest newInstance call sets the id that every
-     * instance sends.
+     * Per instance; read from the fragment arguments that newInstance sets, so it survives
+     * recreation.
      */
-    private static String customerId;
+    private String customerId;
     public static FragmentQianKuan newInstance(String info) {
         FragmentQianKuan newFragment = new FragmentQianKuan();
-        customerId = info;
+        Bundle args = new Bundle();
+        args.putString("customerId", info);
+        newFragment.setArguments(args);
+        newFragment.customerId = info;
         return newFragment;
     }
     @Override
@@ -67,6 +71,9 @@ public class FragmentQianKuan extends BaseFragment implements DataStateListener,
     public void init() {
         // Must run before the first request, which reads the shop id from this UserInfo.
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
     }
 
