@@ -5,14 +5,15 @@
  * request, taking the page number from the adapter, and onSuccess or onFail stops the refresh
  * spinner and passes on the rows or the error. Taps inside a row reach onOptClick, which opens a
  * voucher screen, an order detail screen or a reusable centred dialog showing date, order id and
- * remark. The customer id is kept in a static field set by newInstance, so newInstance must run
- * before any load.
+ * remark. The customer id is set by newInstance and kept in the fragment arguments, so
+ * newInstance must run before any load.
  */
 package com.lanvatec.ui.customer;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +49,10 @@ import java.util.List;
 
 public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateListener, PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener {
     /**
-     * Static, so every instance shares it, and the latest newInstance call decides which customer
-     * all instances request.
+     * Per instance, restored from the fragment arguments in init, so each instance requests its
+     * own customer.
      */
-    private static String customerId;//顾客Id
+    private String customerId;//顾客Id
     /**
      * Holds only the latest page handed over by onSuccess. onOptClick indexes the adapter's data
      * source, not this field.
@@ -84,12 +85,25 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
 
 
     /**
-     * Stores the id in the shared static field rather than in fragment arguments;
-     * customerXiaoFeiRecordList reads it later when it builds each request.
+     * Stores the id in the fragment arguments; customerXiaoFeiRecordList reads it later when it
+     * builds each request.
      */
     public static FragmentXiaoFeiRecord newInstance(String id) {
-        customerId = id;
-        return new FragmentXiaoFeiRecord();
+        FragmentXiaoFeiRecord fragment = new FragmentXiaoFeiRecord();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        fragment.setArguments(args);
+        fragment.customerId = id;
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog2 != null && dialog2.isShowing()) {
+            dialog2.dismiss();
+        }
+        dialog2 = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -106,6 +120,9 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
         // id from it. initView must run before a load because it creates the adapter that supplies
         // the page number. The listener set just after initView returns reloads on both refresh
         // and login taps.
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         userInfo = AppDroid.getInstance().getUserInfo();
         initView();
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
