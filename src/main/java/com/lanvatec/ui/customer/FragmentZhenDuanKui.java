@@ -1,7 +1,7 @@
 /*
  * Sets up a paged, pull-to-refresh list of ZhenDuanFanKui items for one customer and shop,
  * following the same request, spinner and state-view pattern as the record list in this package.
- * newInstance stores the customer and shop ids in static fields. initView creates the adapter
+ * newInstance stores the customer and shop ids in the fragment arguments. initView creates the adapter
  * whose page number customerZhenDuanKuiList sends, and onSuccess or onFail stops the spinner and
  * passes the outcome on. onRefresh and onLoadMore both go through loadData. A tap on a row's tv2
  * view opens ZhengDuanDetailsActivity for that questionnaire.
@@ -9,6 +9,7 @@
 package com.lanvatec.ui.customer;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +38,11 @@ import java.util.List;
 public class FragmentZhenDuanKui extends BaseFragment implements DataStateListener, PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener {
 
     /**
-     * Both ids are static and set only by newInstance, so all instances share them. The shop id
+     * Both ids are passed to newInstance and kept in each instance's arguments. The shop id
      * comes from the caller, not from userInfo.
      */
-    private static String customerId;//顾客Id
-    private static String shopId = "";
+    private String customerId;//顾客Id
+    private String shopId = "";
     private List<ZhenDuanFanKui>            zhenDuanFanKuiList = new ArrayList<>();
     private CustomerZhenDuanFanKuiAdapter   customerZhenDuanFanKuiAdapter;
     @BindView(R.id.pullLoadMoreRecyclerView)
@@ -61,12 +62,15 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     private UserInfo userInfo;
 
     /**
-     * Creating the fragment through this method sets the static ids before any request reads them.
+     * Creating the fragment through this method stores the ids in its arguments before any request reads them.
      */
     public static FragmentZhenDuanKui newInstance(String id, String id2) {
-        customerId = id;
-        shopId = id2;
-        return new FragmentZhenDuanKui();
+        FragmentZhenDuanKui fragment = new FragmentZhenDuanKui();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        args.putString("shopId", id2);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -106,6 +110,11 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     private void customerZhenDuanKuiList() {
         // R.id.customerZhenDuanKuiList tags the request so onSuccess and onFail can recognise its
         // response.
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId");
+        }
         OkEntityListRequest request = new OkEntityListRequest(R.id.customerZhenDuanKuiList, Constants.customerZhenDuanKuiList, ZhenDuanFanKui.class);
         request.addParams("customerId", customerId);
         request.addParams("shopId", shopId);
