@@ -1,6 +1,6 @@
 /*
  * Shows one customer's no-deal records as a paged list with pull-to-refresh and lets staff edit or
- * delete each record. newInstance puts the customer id in a static field that every request reads.
+ * delete each record. newInstance puts the customer id in the fragment's arguments, which init reads.
  * init builds the adapter, and loadData later asks that adapter for the page number. Each request
  * carries an R.id tag, and onSuccess/onFail switch on that tag to route the result. Edit and
  * delete both start in onOptClick, which stores the tapped row's noPayRecordId in a field before a
@@ -10,6 +10,7 @@ package com.lanvatec.ui.customer;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -68,7 +69,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
     /**
      * 客户id
      */
-    private static String customerId;
+    private String customerId;
     /**
      * Replaced with each response's page before that page is handed to the adapter, so it holds
      * only the most recent response.
@@ -99,18 +100,23 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
 
 
     /**
-     * The id goes into a static field rather than the fragment's arguments, so all requests use
-     * whichever value was passed most recently.
+     * The id goes into the fragment's arguments, so each instance keeps its own customer.
      */
     public static MeiChengJiaoFragment newInstance(String customerId1) {
 
-        customerId = customerId1;
-        return new MeiChengJiaoFragment();
+        MeiChengJiaoFragment fragment = new MeiChengJiaoFragment();
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId1);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
     }
 
@@ -229,8 +235,8 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
                 //修改
                 hideProgress();
                 showToast(t.getDesc());
-                // Reloads without resetting the adapter, so the page parameter is the adapter's
-                // current one.
+                // Resets the adapter before reloading, so the list starts again from the first page.
+                customerMeiChengJiaoListAdapter.reset();
                 loadData();
                 break;
 
@@ -238,6 +244,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
                 //删除
                 hideProgress();
                 showToast(t.getDesc());
+                customerMeiChengJiaoListAdapter.reset();
                 loadData();
                 break;
         }
@@ -375,10 +382,8 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only non-empty text is copied into remark.
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
-                    }
+                    // The current text is copied into remark.
+                    remark = s.toString();
                 }
             });
 
@@ -411,7 +416,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
 
     /**
      * Sends the remark with the record id stored by the last onOptClick, plus the user's shop and
-     * personnel ids and the static customer id. The reply is handled by the updateNoPayRecrod
+     * personnel ids and this fragment's customer id. The reply is handled by the updateNoPayRecrod
      * cases, which hide the progress indicator.
      */
     private void editCause() {
