@@ -69,8 +69,8 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
     @BindView(R.id.tv_sure)
     TextView tvSure;
     /**
-     * Holds the most recent page returned by the search; row taps read name and phone from it by
-     * position, while row buttons read from the adapter's data source instead.
+     * Holds the most recent page returned by the search; row taps and row buttons read from the
+     * adapter's data source instead.
      */
     private List<Customer> customerList = new ArrayList<>();
     @BindView(R.id.recycler_view)
@@ -107,7 +107,8 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
     private int position;
     /**
      * Built by the date pickers' change listeners as year-month-day without zero padding; each
-     * opening of the dialog empties both, so a picker that is never moved leaves an empty string.
+     * opening of the dialog empties both, so a picker that is never moved leaves an empty string,
+     * which the confirm button refuses.
      */
     private String menstrualStartDate = "";
     private String menstrualEndDate = "";
@@ -126,12 +127,12 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The position parameter shadows the field of the same name; it is the tapped row,
-                // and the customer is looked up in customerList rather than in the adapter.
-                customerID = customerList.get(position).getCustomerId();
+                // and the customer is looked up in the adapter's data source.
+                customerID = customerAdapter.getDataSource().get(position).getCustomerId();
                 Intent intent = new Intent(SearchCustomerActivity.this, CustomerActivityDetails.class);
                 intent.putExtra("customerID", customerID);
-                intent.putExtra("name",customerList.get(position).getPersonnelName());
-                intent.putExtra("phone",customerList.get(position).getPhone());
+                intent.putExtra("name",customerAdapter.getDataSource().get(position).getPersonnelName());
+                intent.putExtra("phone",customerAdapter.getDataSource().get(position).getPhone());
 
                 startActivity(intent);
             }
@@ -201,6 +202,7 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
                 // an empty keyword once trimmed.
                 if (!TextUtils.isEmpty(edittext.getText().toString())) {
                     keywords = edittext.getText().toString().trim();
+                    customerAdapter.reset();
                     selectCustomerList();
 
                 } else {
@@ -447,10 +449,13 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
 
     @Override
     protected void onFail(int what, InfoResult t) {
-        // Only failures tagged R.id.getcustomer stop the refresh spinner and show the server's
-        // description; other failures are ignored here.
-        if (what == R.id.getcustomer) {
+        // Only failures tagged R.id.getcustomer or R.id.selectCustomerList stop the refresh spinner
+        // and show the server's description; other failures are ignored here.
+        if (what == R.id.getcustomer || what == R.id.selectCustomerList) {
             swipeRefreshLayout.setRefreshing(false);
+            showToast(t.getDesc());
+        } else if (what == R.id.customerMenstrualSet) {
+            hideProgress();
             showToast(t.getDesc());
         }
     }
@@ -500,9 +505,15 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // A progress indicator is shown before the request is sent; the dialog itself
-                // closes on the button press.
-                showProgress("正在请求...");
-                customerMenstrualSet();
+                // closes on the button press. A date whose picker was never moved is named instead.
+                if (TextUtils.isEmpty(menstrualStartDate)) {
+                    showToast("请选择开始时间");
+                } else if (TextUtils.isEmpty(menstrualEndDate)) {
+                    showToast("请选择结束时间");
+                } else {
+                    showProgress("正在请求...");
+                    customerMenstrualSet();
+                }
             }
         });
         // Cancel passes no listener, so no request is sent and the date fields keep whatever the
