@@ -546,7 +546,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
 
     /**
      * Mirrors onSuccess for the list and the count, so the refresh spinner stops and the adapter
-     * still receives the result after a failed request. For the reminder write, it hides the
+     * still receives the result after a failed request. For both writes, it hides the
      * progress and shows the server message without reloading.
      */
     @Override
@@ -574,6 +574,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
                 }
 
                 break;
+            case R.id.customerMenstrualSet:
             case R.id.addCustomerRemind:
                 hideProgress();
                 showToast(t.getDesc());
@@ -1205,10 +1206,11 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is never written back, so clearing the box leaves remark at its
-                    // last non-empty value.
+                    // Clearing the box empties remark as well.
                     if (!TextUtils.isEmpty(s.toString())) {
                         remark = s.toString();
+                    } else {
+                        remark = "";
                     }
                 }
             });
@@ -1227,7 +1229,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
         } else {
             if (!dialogTip.isShowing()) {
                 // setText fires the TextWatcher. With the empty remark set by showOperator,
-                // nothing is written back, so remark stays empty until the user types.
+                // remark stays empty until the user types.
                 et_tips_remark.setText(remark);
                 tv_time.setText(remindDate);
                 tv_customer_name.setText(customerNameTips);
@@ -2171,6 +2173,12 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
     @Override
     public boolean isSupportSwipeBack() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayRun);
+        super.onDestroy();
     }
 
     /**
