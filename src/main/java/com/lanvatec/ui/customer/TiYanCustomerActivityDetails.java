@@ -155,7 +155,7 @@ public class TiYanCustomerActivityDetails extends BaseActivity implements ViewPa
             remark = customer.getRemark();
         }
         if (customer != null) {
-            if (!customer.getName().equals("") && !name.equals(" ") && !name.equals("null")) {//顾客头像姓名
+            if (name != null && !name.equals("") && !name.equals(" ") && !name.equals("null")) {//顾客头像姓名
                 // The avatar shows the first character of name, uppercased unless isChinese says
                 // it is a CJK ideograph, so "alice" shows "A" and "张三" shows "张".
                 String newName = name.substring(0, 1);
