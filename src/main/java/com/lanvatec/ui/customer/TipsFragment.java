@@ -11,6 +11,7 @@ package com.lanvatec.ui.customer;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -62,11 +63,11 @@ import java.util.List;
 public class TipsFragment extends BaseFragment implements DataStateListener, PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener {
     private List<RemindListBean> remindListBeans = new ArrayList<>();
     /**
-     * shopId and customerId are static, so every instance reads the values set by the latest
-     * newInstance call; the list request sends both.
+     * shopId and customerId are read from this fragment's arguments in init; the list request
+     * sends both.
      */
-    private TipsRecordAdapter tipsRecordAdapter;    private  static String  shopId="";
-    private   static String  customerId;
+    private TipsRecordAdapter tipsRecordAdapter;    private  String  shopId="";
+    private   String  customerId;
     /**
      * customerIDTips, customerNameTips, remindDate and remark hold the row last picked for
      * editing; showDialog shows them and editTips sends them.
@@ -115,18 +116,25 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Stores the ids in the static fields and creates the fragment with no arguments Bundle.
+     * Creates the fragment and stores the ids in its arguments Bundle.
      */
     public static TipsFragment newInstance(String id,String shopID) {
-        customerId=id;
-        shopId=shopID;
         TipsFragment fragment = new TipsFragment();
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        args.putString("shopId", shopID);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void init() {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId", "");
+        }
         // Read once here; deleteTip and editTips take shopId and personnelId from this logged-in
         // user.
         userInfo = AppDroid.getInstance().getUserInfo();
@@ -159,6 +167,7 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
             case R.id.editCustomerRemind:
                 hideProgress();
                 showToast(t.getDesc());
+                tipsRecordAdapter.reset();
                 loadData();
                 break;
             case R.id.remindList:
@@ -170,6 +179,7 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
             case R.id.deleteCustomerRemind:
                 hideProgress();
                 showToast(t.getDesc());
+                tipsRecordAdapter.reset();
                 loadData();
                 break;
         }
@@ -306,7 +316,7 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
     private void deleteTip() {
         showProgress("正在请求...");
         // The reply comes back under R.id.deleteCustomerRemind; shopId here is the logged-in
-        // user's, not the static shopId used for the list.
+        // user's, not the shopId used for the list.
         OkSimpleRequest request = new OkSimpleRequest<>(R.id.deleteCustomerRemind,Constants.deleteCustomerRemind);
         request.addParams("remindId",remindId);
         request.addParams("shopId",userInfo.getShopId());
@@ -361,8 +371,8 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
             tv_xiugai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Checks the remark field, not the EditText, so the request uses the last
-                    // non-empty text typed or the row's original remark.
+                    // Checks the remark field, which holds the text typed or the row's original
+                    // remark.
                     if (TextUtils.isEmpty(remark)) {
                         showToast("请输入提醒");
                         return;
@@ -389,11 +399,8 @@ public class TipsFragment extends BaseFragment implements DataStateListener, Pul
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is ignored, so clearing the box keeps the previous remark and
-                    // does not make the check above fail.
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
-                    }
+                    // Copies the typed text into remark, even when it is empty.
+                    remark = s.toString();
                 }
             });
 
