@@ -303,8 +303,9 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
             case R.id.selectCustomerMake:
                 // A null result leaves every view and the stored state from any earlier load
                 // unchanged.
-                selectCustomerMakeBean = (SelectCustomerMakeBean) t.getT();
-                if(selectCustomerMakeBean!=null){
+                SelectCustomerMakeBean result = (SelectCustomerMakeBean) t.getT();
+                if(result!=null){
+                    selectCustomerMakeBean = result;
                     remindType = selectCustomerMakeBean.getRemindType();
                     tvCustomerName.setText(selectCustomerMakeBean.getCustomerName());
                     tvStaffName.setText(selectCustomerMakeBean.getPersonnelName());
