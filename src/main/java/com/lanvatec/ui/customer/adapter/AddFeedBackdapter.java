@@ -3,8 +3,8 @@
  * a title plus its child list, shown in a nested instance of this same adapter. Resource type 2 is
  * a question: types 1 and 2 show their options in a two-column AddFeedBackSelectSingleAdapter, and
  * type 3 shows a text answer whose tap goes to the OptListener with the FeedBack itself.
- * getItemViewType returns the position, so onCreateViewHolder gets a position and picks the layout
- * from that item. The rest are list helpers that change datas and send the matching notify calls,
+ * getItemViewType returns a code for the item's layout, so onCreateViewHolder picks the layout
+ * from that code. The rest are list helpers that change datas and send the matching notify calls,
  * plus a delayed slide-in animation.
  */
 package com.lanvatec.ui.customer.adapter;
@@ -45,8 +45,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     public DataStateListener dataStateListener;
 
     /**
-     * Must be set through a constructor before any type 3 answer is tapped, since the click calls
-     * it directly.
+     * Receives taps on type 3 answers; it stays null with the one- and two-argument constructors,
+     * and a tap is then ignored.
      */
     private OptListener optListener;
 
@@ -92,14 +92,14 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
 
-        if (getDataSource().get(i).getResourceType() == 1) {
+        if (i == 1) {
             return ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one);
-        } else if (getDataSource().get(i).getResourceType() == 2) {
+        } else if (i == 2 || i == 3) {
 
-            if (getDataSource().get(i).getQuestionType() == 1 || getDataSource().get(i).getQuestionType() == 2) {
+            if (i == 2) {
 
                 return ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item);
-            } else if (getDataSource().get(i).getQuestionType() == 3) {
+            } else if (i == 3) {
 
                 return ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item);
             }
@@ -109,7 +109,7 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     }
 
     /**
-     * The same FeedBack fields chosen in onCreateViewHolder decide which views are looked up here,
+     * The same FeedBack fields checked in getItemViewType decide which views are looked up here,
      * so the two methods must stay in step.
      */
     public void convert(ViewHolder holder, final FeedBack feedBack, final int position) {
@@ -132,6 +132,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
 
                 projectMan_recycler.setLayoutManager(linearLayoutManager);
                 projectMan_recycler.setAdapter(addFeedBackdapter);
+            } else {
+                projectMan_recycler.setAdapter(null);
             }
 
         } else if (feedBack.getResourceType() == 2) {
@@ -154,6 +156,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
                     // Options are laid out in two columns.
                     recycler_select.setLayoutManager(new GridLayoutManager(context, 2));
                     recycler_select.setAdapter(addFeedBackSelectSingleAdapter);
+                } else {
+                    recycler_select.setAdapter(null);
                 }
 
             } else if (feedBack.getQuestionType() == 3) {
@@ -169,7 +173,9 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
                     public void onClick(View v) {
 
                         // The listener gets the FeedBack object itself, not a position.
-                        optListener.onOptClick(v, feedBack);
+                        if (optListener != null) {
+                            optListener.onOptClick(v, feedBack);
+                        }
                     }
                 });
             }
@@ -309,6 +315,9 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
             return;
         }
         int index = datas.indexOf(element);
+        if (index < 0) {
+            return;
+        }
         datas.remove(index);
         notifyItemRemoved(index);
     }
@@ -340,7 +349,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
         FeedBack bean = datas.get(toPosition);
         datas.set(fromPosition, bean);
         datas.set(toPosition, element);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemChanged(fromPosition);
+        notifyItemChanged(toPosition);
     }
 
     /**
@@ -415,6 +425,7 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
         // when the animation starts, so items appear one after another.
         final Context context = view.getContext();
         if (position > mLastPosition) {
+            mLastPosition = position;
             //先隐藏控件
             view.setAlpha(0);
             view.postDelayed(new Runnable() {
@@ -452,12 +463,22 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     }
 
     /**
-     * Each position is its own view type, which lets onCreateViewHolder read the item and stops
-     * holders being reused across positions.
+     * The view type is a code for the item's layout: 1 section, 2 select question, 3 text answer,
+     * 0 otherwise, so holders are only reused for items with the same layout.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        FeedBack feedBack = datas.get(position);
+        if (feedBack.getResourceType() == 1) {
+            return 1;
+        } else if (feedBack.getResourceType() == 2) {
+            if (feedBack.getQuestionType() == 1 || feedBack.getQuestionType() == 2) {
+                return 2;
+            } else if (feedBack.getQuestionType() == 3) {
+                return 3;
+            }
+        }
+        return 0;
     }
 
     /**
