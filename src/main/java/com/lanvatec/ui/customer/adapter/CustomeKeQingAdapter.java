@@ -82,7 +82,9 @@ public class CustomeKeQingAdapter extends RecyclerviewBasicAdapter<SelectCustome
                 // The payload is cast to LookPicBean, so whatever sends imageView_details clicks
                 // must pass one; clicks on any other view id are ignored.
                 LookPicBean lookPicBean = (LookPicBean) object;
-                optListener.onOptClick(view, lookPicBean);
+                if (optListener != null) {
+                    optListener.onOptClick(view, lookPicBean);
+                }
                 break;
 
             default:
