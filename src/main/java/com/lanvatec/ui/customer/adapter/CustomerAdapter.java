@@ -107,6 +107,7 @@ public class CustomerAdapter extends RecyclerviewBasicPageAdapterTwo<Customer> {
 
             tv_name.setText(name);
         } else {
+            tv_head.setText("");
             tv_name.setText("");
         }
 
@@ -245,6 +246,8 @@ public class CustomerAdapter extends RecyclerviewBasicPageAdapterTwo<Customer> {
                             menstrualColor.equals(" ") == false && menstrualColor.equals("null") == false) {
                         int parseColor = Color.parseColor(menstrualColor);
                         tv3.setBackgroungColor1(parseColor);
+                    } else {
+                        tv3.setBackgroungColor1(tv3.getRtvBgColor());
                     }
                 } else {
                     tv3.setText("未设置经期");
