@@ -90,6 +90,7 @@ public class CustomerAdapterTwo extends RecyclerviewBasicAdapter<Customer> {
         //顾客名字以及头像
         String customerName = customer.getName();
         if (customerName==null||customerName.equals("")||customerName.equals(" ")||customerName.equals("null")){
+            tvHead.setText("");
             tvName.setText("");
         }else {
             tvHead.setText(customerName);
@@ -245,10 +246,11 @@ public class CustomerAdapterTwo extends RecyclerviewBasicAdapter<Customer> {
             }else {
                 tv3.setText(menstrualLabel);
                 String menstrualColor = customer.getMenstrualColor();
-                // If the label is present but its colour is blank, no background call is made, so
-                // the tag's current background stays.
+                // If the label is present but its colour is blank, the tag gets back the colour
+                // its layout gave it, as on a row shown for the first time.
                 if (menstrualColor==null||menstrualColor.equals("")||menstrualColor.equals(" ")||menstrualColor.equals("null")){
                     //   空  不展示
+                    tv3.setBackgroungColor1(tv3.getRtvBgColor());
                 }else {
                     tv3.setBackgroungColor1(Color.parseColor(menstrualColor));
                 }
