@@ -104,6 +104,7 @@ public class CustomerProjectDetailsAdapter extends RecyclerviewBasicAdapter<Proj
         if (approveStatus == 0) {
             ll_pro.setVisibility(View.GONE);
             linerlayout.setBackgroundColor(Color.parseColor("#DAD8D8"));
+            tv_time_end.setVisibility(View.VISIBLE);
             if (useType == 1) {//总次数
                 ll_pro.setVisibility(View.VISIBLE);
 
@@ -139,6 +140,7 @@ public class CustomerProjectDetailsAdapter extends RecyclerviewBasicAdapter<Proj
                 tv2.setText("已经过期");
                 desc.setText("");
                 tv3.setText("");
+                tv_time_end.setText("");
             }
         } else {
             // Active cards always set a white background, so a reused view that last held an
