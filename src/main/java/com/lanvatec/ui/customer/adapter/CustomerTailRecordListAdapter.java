@@ -90,9 +90,11 @@ public class CustomerTailRecordListAdapter extends RecyclerviewBasicPageAdapterT
         RecyclerView recycler = (RecyclerView) holder.getView(R.id.recycler);
 
         // The avatar is only loaded when the header string is non-empty; a null or empty value
-        // leaves the view's current image as it is.
+        // clears the view's current image.
         if (!TextUtils.isEmpty(customerTailRecord.getPersonnelHeader())) {
             simpleDraweeView.setImageURI(Uri.parse(customerTailRecord.getPersonnelHeader()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         tv_name.setText(customerTailRecord.getPersonnelName());
