@@ -68,8 +68,8 @@ public class CustomerXiaoFeiRecordAdapter extends RecyclerviewBasicPageAdapterTw
 
         tv1.setText(xiaoFeiRecord.getExpenseDate());
 
-        // setFlags replaces the paint's whole flag set with just the underline flag.
-        tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tv_order_type.setText(xiaoFeiRecord.getOrderTypeLabel()+"：");
 
@@ -111,6 +111,8 @@ public class CustomerXiaoFeiRecordAdapter extends RecyclerviewBasicPageAdapterTw
             RecyclerView recycler = (RecyclerView) holder.getView(R.id.recycler);
             recycler.setLayoutManager(new LinearLayoutManager(context));
             recycler.setAdapter(adapter);
+        } else {
+            ((RecyclerView) holder.getView(R.id.recycler)).setAdapter(null);
         }
 
 
