@@ -48,8 +48,8 @@ public class CustomerZhenDuanFanKuiAdapter extends RecyclerviewBasicPageAdapterT
         TextView tv1 = (TextView) holder.getView(R.id.tv1);
         TextView tv2 = (TextView) holder.getView(R.id.tv2);
 
-        // setFlags replaces the paint's whole flag set with just the underline flag.
-        tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flag set.
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         tv1.setText(zhenDuanFanKui.getCreateDate());
 
