@@ -2,8 +2,8 @@
  * Shows a questionnaire as a list whose items are either title groups or questions; each group
  * nests another instance of this adapter over its child list. Questions of type 1 and 2 show an
  * option grid handled by EditFeedBackSelectSingleAdapter, and type 3 shows a text answer whose tap
- * goes to optListener with the question bean. Each position is its own view type, so
- * onCreateViewHolder can read the bean to pick a layout. The list in datas is changed in place by
+ * goes to optListener with the question bean. The view type is a code for the item's layout, so
+ * onCreateViewHolder picks the layout from that code. The list in datas is changed in place by
  * the add, remove, move and clear helpers, which then send the matching RecyclerView
  * notifications.
  */
@@ -76,12 +76,22 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
 
 
     /**
-     * Returning the position makes viewType equal to the item index, which onCreateViewHolder uses
-     * to look up the bean. As a result, a holder is only reused for the same position.
+     * The view type is a code for the item's layout: 1 title group, 2 option question, 3 text
+     * answer, 0 otherwise, so holders are only reused for items with the same layout.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        CustomerQuestionnaireDetail detail = datas.get(position);
+        if (detail.getResourceType() == 1) {
+            return 1;
+        } else if (detail.getResourceType() == 2) {
+            if (detail.getQuestionType() == 1 || detail.getQuestionType() == 2) {
+                return 2;
+            } else if (detail.getQuestionType() == 3) {
+                return 3;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -90,15 +100,14 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
 
         ViewHolder holder = null;
 
-        // resourceType 1 is a title group and 2 is a question; for questions, questionType 1 or 2
-        // picks the option layout and 3 picks the input layout.
-        int resourceType = getDataSource().get(viewType).getResourceType();
-        if (resourceType == 1) {
+        // viewType 1 is a title group and 2 or 3 a question; for questions, 2 picks the option
+        // layout and 3 picks the input layout.
+        if (viewType == 1) {
             holder = ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one);
-        } else if (resourceType == 2) {
-            if (getDataSource().get(viewType).getQuestionType() == 1 || getDataSource().get(viewType).getQuestionType() == 2) {
+        } else if (viewType == 2 || viewType == 3) {
+            if (viewType == 2) {
                 holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item);
-            } else if (getDataSource().get(viewType).getQuestionType() == 3) {
+            } else if (viewType == 3) {
                 holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item);
 
             }
@@ -109,8 +118,8 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
     }
 
     /**
-     * Fills the holder created for the same position, so the view ids it reads match the layout
-     * that onCreateViewHolder chose for this resourceType and questionType.
+     * The same resourceType and questionType checked in getItemViewType decide which views are
+     * looked up here, so the two methods must stay in step.
      */
     public void convert(ViewHolder holder, final CustomerQuestionnaireDetail customerQuestionnaireDetail, final int position) {
 
@@ -124,12 +133,14 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
 
             // A group's children are shown by a new nested EditFeedBackdapter that has this
             // adapter as its OptListener, built fresh on every bind. A null or empty child list
-            // leaves the inner RecyclerView untouched.
+            // empties the inner RecyclerView.
             if (list != null && list.size() > 0) {
                 LinearLayoutManager layoutmanager = new LinearLayoutManager(context); //创建布局管理
                 EditFeedBackdapter optProjectAdapter = new EditFeedBackdapter(context, list, this);
                 recycler.setLayoutManager(layoutmanager);
                 recycler.setAdapter(optProjectAdapter);
+            } else {
+                recycler.setAdapter(null);
             }
 
 
@@ -147,6 +158,8 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
                     EditFeedBackSelectSingleAdapter optProjectAdapter = new EditFeedBackSelectSingleAdapter(context, customerQuestionnaireDetail.getQuestionType(), list, R.layout.feed_back_single_select_item_item, this);
                     recyclerSelect.setLayoutManager(new GridLayoutManager(context, 2));
                     recyclerSelect.setAdapter(optProjectAdapter);
+                } else {
+                    recyclerSelect.setAdapter(null);
                 }
             } else if (questionType == 3) {
                 TextView tvInputDesc = holder.getView(R.id.tv_input_desc);
@@ -159,7 +172,9 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
                 tvInputContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optListener.onOptClick(v, customerQuestionnaireDetail);
+                        if (optListener != null) {
+                            optListener.onOptClick(v, customerQuestionnaireDetail);
+                        }
                     }
                 });
 
@@ -300,7 +315,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
 
     /**
      * Swaps the two entries rather than shifting the ones between them; for example, one=0 and
-     * two=3 turn [A,B,C,D] into [D,B,C,A]. A move from one to two is then reported.
+     * two=3 turn [A,B,C,D] into [D,B,C,A]. The moves that produce this swap are then reported.
      */
     public void moveItemMove(int one, int two) {
         if (datas == null) {
@@ -317,6 +332,9 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
         datas.set(one, twoData);
         datas.set(two, oneData);
         notifyItemMoved(one, two);
+        if (Math.abs(one - two) > 1) {
+            notifyItemMoved(one < two ? two - 1 : two + 1, one);
+        }
 
     }
 
@@ -354,7 +372,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
 
     /**
      * Sends the removal notice first and then deletes the entries; entries are deleted only when
-     * both itemCount and positionStart are above zero.
+     * itemCount is above zero and positionStart is not negative.
      */
     public void notifyItemRangeRemove(int positionStart, int itemCount) {
         if (datas == null) {
@@ -366,7 +384,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
         }
 
         notifyItemRangeRemoved(positionStart, itemCount);
-        if (itemCount > 0 && positionStart > 0) {
+        if (itemCount > 0 && positionStart >= 0) {
             for (int i = 0; i < itemCount; i++) {
                 // Removing at the same index each time works because every removal shifts the next
                 // entry down; for example, start 2 with count 3 drops the entries that were at 2,
@@ -385,6 +403,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
     public void showItemAnim(final View view, final int position) {
         final Context context = view.getContext();
         if (position > mLastPosition) {
+            mLastPosition = position;
             view.setAlpha(0);
             view.postDelayed(new Runnable() {
                 @Override
