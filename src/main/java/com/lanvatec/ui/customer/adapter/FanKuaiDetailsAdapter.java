@@ -1,7 +1,7 @@
 /*
  * Binds a questionnaire's CustomerQuestionnaireDetail items to RecyclerView rows, picking a layout
  * per row from the item's resource type and, for questions, its question type. getItemViewType
- * returns the position, so onCreateViewHolder reads the same list entry that convert later binds.
+ * returns a code for that layout, so onCreateViewHolder picks the layout from the code.
  * A group row (resource type 1) builds another FanKuaiDetailsAdapter for its children, so nested
  * groups render recursively. A choice question gets a FanKuaiSelectSingleAdapter grid, and a text
  * question forwards taps on its answer field to optListener. The setDataSource, add, remove and
@@ -75,18 +75,16 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        // viewType is the position itself (see getItemViewType), so it indexes straight into the
-        // data list to find this row's item.
-        int resourceType = getDataSource().get(viewType).getResourceType();
+        // viewType is the layout code from getItemViewType.
         ViewHolder holder = null ;
-        if(resourceType == 1){
+        if(viewType == 1){
             holder = ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one_image);
-        }else if(resourceType == 2){
+        }else if(viewType == 2 || viewType == 3){
             // Question types 1 and 2 share the option-list layout; type 3 uses the text-input
             // layout.
-            if(getDataSource().get(viewType).getQuestionType() == 1 ||  getDataSource().get(viewType).getQuestionType() == 2){
+            if(viewType == 2){
                 holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item_image);
-            }else if(getDataSource().get(viewType).getQuestionType() == 3){
+            }else if(viewType == 3){
                 holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item_image);
             }
         }
@@ -116,7 +114,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
             }
             RecyclerView recyclerView2 = holder.getView(R.id.recycler);
             List<CustomerQuestionnaireDetail> list = customerQuestionnaireDetail.getList();
-            // A group with no children leaves its inner RecyclerView without a new adapter.
+            // A group with no children empties its inner RecyclerView.
             if(list!=null&&list.size()>0){
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 // Children are shown by a fresh adapter of this same class, with this instance as
@@ -125,6 +123,8 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                 FanKuaiDetailsAdapter fanKuaiDetailsAdapter = new FanKuaiDetailsAdapter(context,list,this);
                 recyclerView2.setLayoutManager(linearLayoutManager);
                 recyclerView2.setAdapter(fanKuaiDetailsAdapter);
+            }else{
+                recyclerView2.setAdapter(null);
             }
         }else if(resourceType == 2){
             if(customerQuestionnaireDetail.getQuestionType() == 1 ||  customerQuestionnaireDetail.getQuestionType() == 2){
@@ -150,6 +150,8 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context,2);
                     recyclerView.setLayoutManager(gridLayoutManager);
                     recyclerView.setAdapter(feedBackDetailsSelectSingleAdapter);
+                }else{
+                    recyclerView.setAdapter(null);
                 }
             }else if(customerQuestionnaireDetail.getQuestionType() == 3){
                 TextView textViewDesc = holder.getView(R.id.tv_input_desc);
@@ -172,7 +174,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                     public void onClick(View v) {
                         // Hands the whole item, not the position, to the listener so it can edit
                         // the answer on that object.
-                        optListener.onOptClick(v,customerQuestionnaireDetail);
+                        if(optListener!=null)optListener.onOptClick(v,customerQuestionnaireDetail);
                     }
                 });
             }
@@ -279,6 +281,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
             return;
         } else {
             int p = datas.indexOf(t);
+            if (p < 0) return;
             datas.remove(p);
             notifyItemRemoved(p);
         }
@@ -303,7 +306,8 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
         CustomerQuestionnaireDetail customerQuestionnaireDetailCurrent = datas.get(toPosition);
         datas.set(fromPosition, customerQuestionnaireDetailCurrent);
         datas.set(toPosition, customerQuestionnaireDetail);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemChanged(fromPosition);
+        notifyItemChanged(toPosition);
     }
 
     public void notifyItemLotSizeChange(int positionStart, int itemCount) {
@@ -328,8 +332,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
     }
     /**
      * Sends the removal notification first, then removes itemCount entries by taking index
-     * positionStart repeatedly, since each removal shifts the later items down into it; a
-     * positionStart of 0 skips the list removal.
+     * positionStart repeatedly, since each removal shifts the later items down into it.
      */
     public void notifyItemRangeRemove(int positionStart,int itemCount){
         if(datas==null){
@@ -339,7 +342,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
             return;
         }
         notifyItemRangeRemoved(positionStart, itemCount);
-        if(itemCount>0&&positionStart>0)for(int i=0;i<itemCount;i++)datas.remove(positionStart);
+        if(itemCount>0&&positionStart>=0)for(int i=0;i<itemCount;i++)datas.remove(positionStart);
     }
 
     /**
@@ -384,17 +387,28 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                     view.startAnimation(animation);
                 }
             }, position * DELAY);
+            mLastPosition = position;
         }
 
     }
 
     /**
-     * Each position is its own view type, which lets onCreateViewHolder read the item at that
-     * index; as a result RecyclerView never reuses a holder across different positions.
+     * The view type is a code for the item's layout: 1 group, 2 choice question, 3 text question,
+     * 0 otherwise, so holders are only reused for items with the same layout.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        CustomerQuestionnaireDetail detail = datas.get(position);
+        if(detail.getResourceType() == 1){
+            return 1;
+        }else if(detail.getResourceType() == 2){
+            if(detail.getQuestionType() == 1 || detail.getQuestionType() == 2){
+                return 2;
+            }else if(detail.getQuestionType() == 3){
+                return 3;
+            }
+        }
+        return 0;
     }
 
     /**
