@@ -57,7 +57,7 @@ public class PersonnelListAdapter extends RecyclerviewBasicAdapter<PersonnelList
         style.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_zhuanjia.setText(style);
-        tv_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+        tv_jiage.getPaint().setFlags(tv_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
         linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
