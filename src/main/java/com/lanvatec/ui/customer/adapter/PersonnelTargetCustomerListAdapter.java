@@ -122,6 +122,14 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
             recyclerView.setVisibility(View.GONE);
         }
 
+        TextWatcher oldPriceWatcher = (TextWatcher) editText.getTag(R.id.et);
+        if (oldPriceWatcher != null) {
+            editText.removeTextChangedListener(oldPriceWatcher);
+        }
+        TextWatcher oldRemarkWatcher = (TextWatcher) editText_remark.getTag(R.id.et_remark);
+        if (oldRemarkWatcher != null) {
+            editText_remark.removeTextChangedListener(oldRemarkWatcher);
+        }
         String price = targetCustomerListBean.getPrice();
         if (!TextUtils.isEmpty(price)) {
             // Any fractional part is cut off, not rounded: a price of "199.80" shows as "199", and
@@ -150,7 +158,7 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
         });
         // Writes the typed text back to this row's bean. Empty text is ignored, so clearing the
         // field leaves the previous price in the bean.
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,10 +175,12 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
                     targetCustomerListBean.setPrice(editable.toString());
                 }
             }
-        });
+        };
+        editText.setTag(R.id.et, priceWatcher);
+        editText.addTextChangedListener(priceWatcher);
         // Same write-back for the remark, with the same rule: an emptied field leaves the old
         // remark in place.
-        editText_remark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +197,9 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
                     targetCustomerListBean.setRemark(editable.toString());
                 }
             }
-        });
+        };
+        editText_remark.setTag(R.id.et_remark, remarkWatcher);
+        editText_remark.addTextChangedListener(remarkWatcher);
     }
 
     /**
