@@ -43,6 +43,10 @@ public class ProjectXiaoGuoAdapter extends RecyclerviewBasicAdapter<SelectCustom
             ProjectXiaoGuoLableAdapter projectXiaoGuoLableAdapter = new ProjectXiaoGuoLableAdapter(context, dataDictionaryBeans, R.layout.item_lable_item2, this);
             recycler.setLayoutManager(new GridLayoutManager(context, 5));
             recycler.setAdapter(projectXiaoGuoLableAdapter);
+            recycler.setVisibility(View.VISIBLE);
+        } else {
+            recycler.setAdapter(null);
+            recycler.setVisibility(View.GONE);
         }
     }
 
