@@ -74,22 +74,25 @@ public class SelectJiaGouProjectAdapterSearch extends RecyclerviewBasicAdapter<C
             llPrice.setVisibility(View.VISIBLE);
             tvZhicheng.setVisibility(View.VISIBLE);
             tvZhicheng.setText(commodityListBean.getZhicheng());
-            // The builder is made from the text just set, so offsets 0 to 2 land on the first two
-            // characters the user sees; these become bold and red.
+            // The builder is made from the text just set, so offsets from 0 land on the first (at
+            // most two) characters the user sees; these become bold and red.
             SpannableStringBuilder builder = new SpannableStringBuilder(tvZhicheng.getText().toString());
+            int spanEnd = Math.min(2, builder.length());
 
             //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#CCfd5055"));
             StyleSpan sizeSpan=new StyleSpan(Typeface.BOLD);
             // EXCLUSIVE_EXCLUSIVE keeps any text later inserted at either edge of the range out of
             // the span.
-            builder.setSpan(sizeSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (spanEnd > 0) {
+                builder.setSpan(sizeSpan, 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             tvZhicheng.setText(builder);
 
             tvYuanjia.setText(commodityListBean.getYuanjia());
             // Only yuanjia is drawn with a strike-through; xianjia beside it is shown plainly.
-            tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvXianjia.setText(commodityListBean.getXianjia());
 
         }
