@@ -71,6 +71,8 @@ public class YuYueGenJinAdapter extends RecyclerviewBasicAdapter<CustomerTailLis
         }
         if (bean.getCreateDate()!=null&&!bean.getCreateDate().equals("null")&&!bean.getCreateDate().equals("")&&!bean.getCreateDate().equals(" ")){
             tv_genjin_time.setText(bean.getCreateDate());
+        }else {
+            tv_genjin_time.setText("");
         }
 
         RecyclerView rv_leaf = holder.getView(R.id.recycler_leaf);
@@ -89,7 +91,9 @@ public class YuYueGenJinAdapter extends RecyclerviewBasicAdapter<CustomerTailLis
                     return false;
                 }
             });
-            rv_leaf.addItemDecoration(new DividerGridItemDecoration(context));
+            if (rv_leaf.getItemDecorationCount()==0){
+                rv_leaf.addItemDecoration(new DividerGridItemDecoration(context));
+            }
             rv_leaf.setAdapter(picAdapter);
         }else {
             rv_leaf.setVisibility(View.GONE);
