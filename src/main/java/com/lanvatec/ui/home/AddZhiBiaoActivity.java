@@ -371,8 +371,8 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
             // Status 0 clears the form and shows the edit panel, 1 shows the edit panel, 2 and 3
             // show linearOne with result panel one or two, and any other value leaves visibility
             // as it was. putData runs for every non-null bean, after clearData in the status-0
-            // case, so the form still ends up holding the detail's values. A null bean shows the
-            // content view but changes no panel.
+            // case, so the form still ends up holding the detail's values. A null bean resets
+            // targetId and shows the empty edit panel.
             case R.id.selectPersonnelTargetDetail:
                 stateLayout.showContentView();
                 selectPersonnelTargetDetailBean = (SelectPersonnelTargetDetailBean) t.getT();
@@ -404,6 +404,13 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
                         linearTwo.setVisibility(View.GONE);
                     }
                     putData(selectPersonnelTargetDetailBean);
+                } else {
+                    targetId = 0;
+                    approveStatus = 0;
+                    clearData();
+                    stateLayout.setVisibility(View.GONE);
+                    linearOne.setVisibility(View.GONE);
+                    linearTwo.setVisibility(View.VISIBLE);
                 }
                 break;
             // This id belongs to submitPersonnelTarget's request. A successful submit shows the
