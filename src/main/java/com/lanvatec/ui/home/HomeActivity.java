@@ -243,7 +243,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                     .show();
         }
 
-        // Runs on every launch whether or not the agreement was accepted.
+        // Runs on every launch; the map SDK is only set up once the agreement is accepted.
         initSdk();
     }
 
@@ -251,13 +251,9 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      * 初始化百度地图,日志初始化
      */
     private void initSdk(){
-        // Privacy consent is set first, then the SDK is initialised with the application context
-        // and told to use BD09LL coordinates.
-        SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
-        //在使用 SDK 各组间之前初始化 context 信息，传入 ApplicationContext
-        SDKInitializer.initialize(AppDroid.getInstance());
-        //设置使用的坐标类型为BD09LL
-        SDKInitializer.setCoordType(CoordType.BD09LL);
+        if (xieyiAgree) {
+            initMapSdk();
+        }
 
         // Fresco is initialised with the application context, not the activity, so it isn't tied
         // to this screen's lifetime.
@@ -290,6 +286,16 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         map.put("key1", "value2");
         Logger.d(map);
 
+    }
+
+    private void initMapSdk() {
+        // Privacy consent is set first, then the SDK is initialised with the application context
+        // and told to use BD09LL coordinates.
+        SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
+        //在使用 SDK 各组间之前初始化 context 信息，传入 ApplicationContext
+        SDKInitializer.initialize(AppDroid.getInstance());
+        //设置使用的坐标类型为BD09LL
+        SDKInitializer.setCoordType(CoordType.BD09LL);
     }
     /**
      * 权限申请
@@ -632,6 +638,10 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
             AppDroid.getInstance().exitClient();
         } else if (flag == 304) {
             ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+            if (!xieyiAgree) {
+                xieyiAgree = true;
+                initMapSdk();
+            }
         } else if (flag == 305) {
             AppDroid.getInstance().exitClient();
         } else if (flag == 304) {
