@@ -339,6 +339,7 @@ public class HomeFragment extends BaseFragment {
                     chart1.setNoDataTextColor(Color.parseColor("#C2242B"));
                     chart1.animateY(1000);
                 } else {
+                    chart1.clear();
                     chart1.setNoDataText("暂无数据");
                 }
                 break;
@@ -384,6 +385,7 @@ public class HomeFragment extends BaseFragment {
                     chart2.setData(data);
                     chart2.animateY(1000);
                 } else {
+                    chart2.clear();
                     chart2.setNoDataText("暂无数据");
                     chart2.setNoDataTextColor(Color.parseColor("#C2242B"));
                 }
