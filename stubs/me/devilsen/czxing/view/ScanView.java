@@ -3,7 +3,8 @@
  * image file named by the system property staff.scan.image. startScan shows that frame, decodes
  * the QR code in it with zxing core and hands the text read to the ScanListener on the main thread.
  * Without the property, or when the frame holds no readable code, nothing is reported, as a camera
- * pointed at no code reports nothing.
+ * pointed at no code reports nothing. After stopScan a frame still being read reports nothing;
+ * closeCamera and onDestroy have no camera to release.
  */
 package me.devilsen.czxing.view;
 
@@ -23,6 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 public class ScanView extends ImageView {
 
     private ScanListener scanListener;
+    private boolean scanning;
 
     public ScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +36,7 @@ public class ScanView extends ImageView {
     }
 
     public void startScan() {
+        scanning = true;
         String path = System.getProperty("staff.scan.image");
         if (path == null) {
             return;
@@ -53,7 +56,7 @@ public class ScanView extends ImageView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (scanListener != null) {
+                    if (scanning && scanListener != null) {
                         scanListener.onScanSuccess(result.getText());
                     }
                 }
@@ -61,5 +64,15 @@ public class ScanView extends ImageView {
         } catch (ReaderException e) {
             // no code in this frame
         }
+    }
+
+    public void stopScan() {
+        scanning = false;
+    }
+
+    public void closeCamera() {
+    }
+
+    public void onDestroy() {
     }
 }

@@ -52,6 +52,14 @@ public class ScanActivityTwo extends BaseActivity implements ScanListener {
     }
 
     @Override
+    protected void onDestroy() {
+        scanView.stopScan();
+        scanView.closeCamera();
+        scanView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
 
     }
