@@ -69,7 +69,10 @@ public class ShouXiaoHaoChengGongActivity extends BaseActivity {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        stopLoopViewPager();
+                        removeCallbacksAndMessages(null);
                         startActivity(intent);
+                        AppDroid.getInstance().finishActivity(ShouXiaoHaoChengGongActivity.this);
                     }
                     break;
             }
