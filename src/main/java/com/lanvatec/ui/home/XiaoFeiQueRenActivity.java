@@ -63,6 +63,7 @@ import com.lanvatec.utils.Constants;
 import com.lanvatec.utils.GsonUtils;
 import com.lanvatec.utils.SpUtil;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
      */
     private String riqi = "";
     /**
-     * Updated only by the remark field's watcher, and only when the text is non-empty.
+     * Updated only by the remark field's watcher, and set to empty when the text is cleared.
      */
     private String remark = "";
     private int payMethod = 1;//怎么支付 1：第一个  2：第二个
@@ -315,10 +316,12 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field leaves remark unchanged, so clearing the text after typing keeps
-                // the earlier remark.
+                // An empty field clears remark, so deleting the text after typing drops the
+                // earlier remark.
                 if (!TextUtils.isEmpty(s.toString())) {
                     remark = s.toString();
+                } else {
+                    remark = "";
                 }
             }
         });
@@ -478,16 +481,16 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
      * shijiMoney "21.0", entries "20" and "1" pass, while "20" alone shows the toast and stops.
      */
     private void zhifu() {
-        double zhifu = 0;
+        BigDecimal zhifu = BigDecimal.ZERO;
         if (payMethod == 1) {
             for (int i = 0; i < payModeList2.size(); i++) {
                 if (payModeList2.get(i).isSelect()) {
                     if (!TextUtils.isEmpty(payModeList2.get(i).getInputPrice())) {
-                        zhifu = zhifu + Double.valueOf(payModeList2.get(i).getInputPrice());
+                        zhifu = zhifu.add(BigDecimal.valueOf(Double.valueOf(payModeList2.get(i).getInputPrice())));
                     }
                 }
             }
-            if (zhifu != Double.valueOf(shijiMoney)) {
+            if (zhifu.compareTo(BigDecimal.valueOf(Double.valueOf(shijiMoney))) != 0) {
                 showToast("请输入正确的支付金额");
                 return;
             }
@@ -496,11 +499,11 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
             for (int i = 0; i < payModeList3.size(); i++) {
                 if (payModeList3.get(i).isSelect()) {
                     if (!TextUtils.isEmpty(payModeList3.get(i).getInputPrice())) {
-                        zhifu = zhifu + Double.valueOf(payModeList3.get(i).getInputPrice());
+                        zhifu = zhifu.add(BigDecimal.valueOf(Double.valueOf(payModeList3.get(i).getInputPrice())));
                     }
                 }
             }
-            if (zhifu == Double.valueOf(shijiMoney)) {
+            if (zhifu.compareTo(BigDecimal.valueOf(Double.valueOf(shijiMoney))) == 0) {
                 zhifu2();
             }else{
                 showToast("请输入正确的支付金额");
@@ -680,11 +683,12 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
             case R.id.submitBuyOrder:
                 hideProgress();
                 // After a successful order this opens XiaoHaoQueRenActivity for the same customer
-                // and shop; this activity is not finished and stays below it.
+                // and shop; this activity is then finished so it does not stay below it.
                 Intent intent = new Intent(this, XiaoHaoQueRenActivity.class);
                 intent.putExtra("customerId", customerId);
                 intent.putExtra("shopId", shopId);
                 startActivity(intent);
+                AppDroid.getInstance().finishActivity(this);
                 break;
             case R.id.selectVoucherList://优惠券
                 // The coupon list arrives under R.id.selectVoucherList and is shown straight away;
