@@ -682,8 +682,9 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
                 tempTwo1.setDuration(listInfosTwo.get(i).getDuration());
                 tempTwo1.setPicPath(listInfosTwo.get(i).getPicPath());
                 tempTwo1.setDebt(listInfosTwo.get(i).getDebt());
-                if (tempTwo1.getSetmealList() != null && tempTwo1.getSetmealList().size() > 0) {
-                    List<CommodityListBean.SetMealListBean> listSetMeal = tempTwo1.getSetmealList();
+                if (listInfosTwo.get(i).getSetmealList() != null && listInfosTwo.get(i).getSetmealList().size() > 0) {
+                    List<CommodityListBean.SetMealListBean> listSetMeal = listInfosTwo.get(i).getSetmealList();
+                    List<CommodityListBean.SetMealListBean> listSetMealCopy = new ArrayList<>();
                     for (int k = 0; k < listSetMeal.size(); k++) {
                         CommodityListBean.SetMealListBean mealListBean = new CommodityListBean.SetMealListBean();
                         mealListBean.setCommodityId(listSetMeal.get(k).getCommodityId());
@@ -698,9 +699,9 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
                         mealListBean.setOriginalPrice(listSetMeal.get(k).getOriginalPrice());
                         mealListBean.setUseNum(listSetMeal.get(k).getUseNum());
                         mealListBean.setUseTime(listSetMeal.get(k).getUseTime());
-                        listSetMeal.add(mealListBean);
+                        listSetMealCopy.add(mealListBean);
                     }
-                    tempTwo1.setSetmealList(listSetMeal);
+                    tempTwo1.setSetmealList(listSetMealCopy);
                 }
                 listInfosTwoSelect.add(tempTwo1);
             }
@@ -752,6 +753,7 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
                 setState();
                 setLook();
                 break;
+            case R.id.personnelListjiagou:
             case R.id.personnelList://员工信息列表
                 showToast(t.getDesc());
                 break;
