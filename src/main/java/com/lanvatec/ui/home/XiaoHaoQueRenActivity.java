@@ -176,9 +176,7 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    remark = s.toString();
-                }
+                remark = s.toString();
             }
         });
     }
