@@ -243,6 +243,8 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
                 tvThree.setText("...");
                 tvFour.setText("...");
                 tvFive.setText("...");
+                tvPlanOne.setText("...");
+                tvPlanTwo.setText("...");
 
                 hideProgress();
                 // The toast text is the description carried in the failed result.
