@@ -46,6 +46,10 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
         TextView tv1=holder.getView(R.id.tv1);
 
         tv1.setText(payMode.getLabel());
+        Object oldWatcher=etPrice.getTag(R.id.et_price);
+        if(oldWatcher instanceof TextWatcher){
+            etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etPrice.setText(""+payMode.getInputPrice());
         // isZhifuSelect gates the method: when it is false the row shows jinzhi and no amount
         // field, whatever isSelect says. When it is true, isSelect picks select_yes with a visible
@@ -80,7 +84,7 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
         });
 
 
-        etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -97,7 +101,9 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
                 // holding 50.
                 payMode.setInputPrice(price);
             }
-        });
+        };
+        etPrice.addTextChangedListener(watcher);
+        etPrice.setTag(R.id.et_price, watcher);
 
     }
 
