@@ -48,6 +48,10 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
         // The value is appended as returned, so 12.5 shows as ¥12.5; no formatting or empty check
         // is done.
         tv3.setText("¥"+payMode.getSurplusPrice());
+        Object oldWatcher=etPrice.getTag(R.id.et_price);
+        if(oldWatcher instanceof TextWatcher){
+            etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etPrice.setText(""+payMode.getInputPrice());
         // There are three looks. isZhifuSelect false gives jinzhi and no field; true with isSelect
         // gives select_yes and a visible field; true without isSelect gives select_no and a hidden
@@ -71,7 +75,7 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
         }else{
             ivPay.setImageURI(Uri.parse(""));
         }
-        etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -88,7 +92,9 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
                 // list rather than from the row views.
                 payMode.setInputPrice(price);
             }
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.et_price,priceWatcher);
         linearLayTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
