@@ -54,15 +54,15 @@ public class ScanCustomerProjectJiaGouMaiAdapter extends RecyclerviewBasicAdapte
         tvName.setText(commodityListBean.getJishiName());
         tvZhicheng.setText(commodityListBean.getZhicheng());
         // The spans are applied to a copy of the text just set. The first two characters are
-        // styled, so the title must be at least two characters long or setSpan throws
-        // IndexOutOfBoundsException.
+        // styled, or the whole title when it is shorter than two characters.
         SpannableStringBuilder builder = new SpannableStringBuilder(tvZhicheng.getText().toString());
+        int styledEnd = Math.min(2, builder.length());
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#CCfd5055"));
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         // SPAN_EXCLUSIVE_INCLUSIVE makes text inserted right after the second character take on
         // the style too, while text inserted before the first character does not.
-        builder.setSpan(boldSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(blueSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(boldSpan, 0, styledEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(blueSpan, 0, styledEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvZhicheng.setText(builder);
 
         tvYuanjia.setText(commodityListBean.getYuanjia());
