@@ -45,7 +45,7 @@ public class ScanCustomerProjectYiJingGouMaiAdapter extends RecyclerviewBasicAda
         // The +"" concatenation builds a String, so a null name appears as the text null rather
         // than as an empty line.
         commodityName.setText(scanCustomerProjectList.getCommodityName()+"");
-        if(isEmpty(scanCustomerProjectList.getCommodityName())){useType.setVisibility(View.GONE);}else{useType.setVisibility(View.VISIBLE);useType.setText(scanCustomerProjectList.getUseTypeLabel()+"");}
+        if(isEmpty(scanCustomerProjectList.getUseTypeLabel())){useType.setVisibility(View.GONE);}else{useType.setVisibility(View.VISIBLE);useType.setText(scanCustomerProjectList.getUseTypeLabel()+"");}
         // Each optional line sets VISIBLE as well as GONE because rows are recycled; without the
         // VISIBLE branch, a line hidden for one item would stay hidden for the next item bound to
         // that row.
