@@ -55,7 +55,7 @@ public class XiaoFeiQueRenAdapter extends RecyclerviewBasicAdapter<ScanCustomerP
         tv_count.setText("x "+scanCustomerProjectList.getCount());
 
         commodityName.setText(scanCustomerProjectList.getCommodityName()+"");
-        if(isEmpty(scanCustomerProjectList.getCommodityName())){useType.setVisibility(View.GONE);}else{useType.setVisibility(View.VISIBLE);useType.setText(scanCustomerProjectList.getUseTypeLabel()+"");}
+        if(isEmpty(scanCustomerProjectList.getUseTypeLabel())){useType.setVisibility(View.GONE);}else{useType.setVisibility(View.VISIBLE);useType.setText(scanCustomerProjectList.getUseTypeLabel()+"");}
         // VISIBLE is set in every else branch because a recycled row may arrive with this view
         // already GONE from an earlier item.
         if (isEmpty(scanCustomerProjectList.getMonthUseEndTime())) {
