@@ -82,6 +82,7 @@ public class LinePathView extends View {
             case MotionEvent.ACTION_CANCEL:
                 path.lineTo(x, y);
                 cacheCanvas.drawPath(path, paint);
+                isTouched = true;
                 path.reset();
                 break;
             default:
