@@ -327,6 +327,8 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
                 if (!TextUtils.isEmpty(customerBean.getCustomerHeader())) {
                     Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + customerBean.getCustomerHeader());
                     simpleDraweeView.setImageURI(uri);
+                } else {
+                    simpleDraweeView.setImageURI((Uri) null);
                 }
                 tv_shop_address.setText("地址：" + customerBean.getAddress());
                 tv_shop_phone.setText("电话：" + customerBean.getPhone());
@@ -410,6 +412,9 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
             // or empty result leaves the picker empty.
             case R.id.getZoningMap:
                 infos = (List<LocationPCBean>) t.getT();
+                if (infos == null) {
+                    infos = new ArrayList<>();
+                }
                 if (infos != null && infos.size() > 0) {
                     showBeans.addAll(infos);
                     addressAdapter.notifyDataSetChanged();
@@ -783,6 +788,8 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
                             }
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });
