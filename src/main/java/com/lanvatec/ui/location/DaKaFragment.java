@@ -375,7 +375,7 @@ public class DaKaFragment extends BaseFragment implements OptListener {
 
     /**
      * This field is non-null only while a single fix is running; beginLocation creates it, and the
-     * first callback or onDestroy clears it.
+     * first callback or onDestroy clears it; a tick that finds it still running starts no other.
      */
     public LocationClient mLocationClient = null;
     private LocationListener locationListener = new LocationListener();
@@ -437,6 +437,9 @@ public class DaKaFragment extends BaseFragment implements OptListener {
         // Privacy consent is set before the client is constructed, because the client is created
         // right after it.
         LocationClient.setAgreePrivacy(true);
+        if (null != mLocationClient) {
+            return;
+        }
         try {
             mLocationClient = new LocationClient(getActivity());
         } catch (Exception e) {
