@@ -11,6 +11,7 @@ package com.lanvatec.ui.location;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -118,6 +119,16 @@ public class LocationActivity extends BaseActivity implements ViewPager.OnPageCh
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            if (position == 0) {
+                daKaFragment = (DaKaFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
