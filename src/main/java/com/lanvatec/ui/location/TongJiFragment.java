@@ -268,7 +268,7 @@ public class TongJiFragment extends BaseFragment implements
                         for (int i = 0; i < selectAttendanceStatisticsListBeans.size(); i++) {
                             // Stops at the first record for dayTime, so later records for the same
                             // day never change the status.
-                            if (selectAttendanceStatisticsListBeans.get(i).getDayTime().equals(dayTime)) {//取所选日期的第一条记录
+                            if (TextUtils.equals(selectAttendanceStatisticsListBeans.get(i).getDayTime(), dayTime)) {//取所选日期的第一条记录
                                 checkStatus = selectAttendanceStatisticsListBeans.get(i).getApproveStatus();
                                 break;
                             }
@@ -449,9 +449,10 @@ public class TongJiFragment extends BaseFragment implements
         current_day_time1 = simpleDateFormat.format(date);
         tvMonth.setText(month + "月汇总");
         // A new month refetches the summary and the marks, and the detail request follows from the
-        // statistics reply. dayTime is not touched in this branch.
+        // statistics reply. dayTime is set to the selected day in this branch too.
         if (!year_month1.equals(year_month)) {
             year_month = year_month1;
+            dayTime = current_day_time1;
             selectAttendanceCollect();
             selectAttendanceStatisticsList();
         } else if (!current_day_time1.equals(dayTime)) {
