@@ -28,8 +28,8 @@ import java.io.IOException;
 public class MediaPlayerService extends Service {
     protected MyBinder binder;
     /**
-     * Holds the instance from the most recent onCreate. getService returns null until onCreate has
-     * run.
+     * Holds the instance from the most recent onCreate until that instance is destroyed. getService
+     * returns null until onCreate has run and after onDestroy.
      */
     private static MediaPlayerService mediaPlayerService;
     private MediaPlayFunctionListener mediaPlayFunctionListener;
@@ -74,6 +74,9 @@ public class MediaPlayerService extends Service {
         // only if onCreate never ran.
         if (binder != null) {
             binder.stop();
+        }
+        if (mediaPlayerService == this) {
+            mediaPlayerService = null;
         }
         super.onDestroy();
     }
@@ -257,7 +260,11 @@ public class MediaPlayerService extends Service {
                 Message message = new Message();
                 message.what = IS_PLAY_STOP;
                 handler.sendMessage(message);
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.reset();
                 if (mediaPlayFunctionListener != null) {
                     mediaPlayFunctionListener.reset();
