@@ -4,8 +4,7 @@
  * onLoadMore all end in getCourse, which asks for the adapter's current page of ten items. The
  * reply comes back through onSuccess or onFail, matched by the R.id.course_list request code.
  * onDataState switches the StateLayout between views as list state changes. The course level is
- * read from a static field set by newInstance(String), so every instance sends the last value
- * passed in.
+ * read from the arguments set by newInstance(String), so each instance sends its own value.
  */
 package com.lanvatec.ui.study;
 
@@ -48,24 +47,29 @@ public class ChuJiFragment extends BaseFragment implements DataStateListener, Pu
     private CourseListAdapter courseListAdapter;
     private List<CourseBean> courseBeans = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance and holds the value from the latest
-     * newInstance(String) call; newInstance() leaves whatever value was stored before, which may
-     * still be null.
+     * Read from this instance's arguments in onCreate; newInstance() sets no arguments, so it
+     * stays null.
      */
-    private static String courseLevel;
+    private String courseLevel;
 
     public static ChuJiFragment newInstance() {
         return new ChuJiFragment();
     }
 
     public static ChuJiFragment newInstance(String courseLevel_) {
-        courseLevel = courseLevel_;
-        return new ChuJiFragment();
+        ChuJiFragment fragment = new ChuJiFragment();
+        Bundle args = new Bundle();
+        args.putString("courseLevel", courseLevel_);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            courseLevel = getArguments().getString("courseLevel");
+        }
     }
 
     @Override
@@ -169,7 +173,7 @@ public class ChuJiFragment extends BaseFragment implements DataStateListener, Pu
     private void getCourse() {
         OkEntityListRequest<CourseBean> request = new OkEntityListRequest<>(R.id.course_list, Constants.course_list,
                 CourseBean.class);
-        // Every request sends the static course level, the adapter's current page and a fixed page
+        // Every request sends this instance's course level, the adapter's current page and a fixed page
         // size of ten, with setHeader(true) on the request.
         request.addParams("courseLevel", courseLevel);
         request.addParams("page", courseListAdapter.getPage());
