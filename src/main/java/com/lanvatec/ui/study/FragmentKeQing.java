@@ -3,7 +3,7 @@
  * collect each record. A tapped picture opens in a full-screen ImageWatcher viewer. loadData,
  * onRefresh and onLoadMore fetch the adapter's current page of ten through selectCustomerRemark. A
  * like or collect tap stores the tapped row in the position and customerRemarkId fields and sends
- * a toggle request; onSuccess later reads position again to flip that row's local state. Every
+ * a toggle request; onSuccess later finds that row again by its remark id to flip its local state. Every
  * reply is told apart in onSuccess and onFail by its request code.
  */
 package com.lanvatec.ui.study;
@@ -61,11 +61,13 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
     private UserInfo userInfo;
     private CustomerNiceKeQingAdapter customerNiceKeQingAdapter;
     /**
-     * Set by onOptClick and read both by the like and collect requests and by onSuccess; position
-     * must still point at the tapped row when the reply arrives, since onSuccess flips the row
-     * stored there.
+     * Set by onOptClick and read by the like and collect requests.
      */
     private int position, customerRemarkId;
+    /**
+     * Remark id of the like or collect request awaiting a reply, or null when none is pending.
+     */
+    private Integer pendingLikeId, pendingCollectId;
     private List<SelectCustomerRemarkBean> info = new ArrayList<>();
 
     public ImageWatcherHelper getIwHelper() {
@@ -122,10 +124,14 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
     public void onOptClick(View v, Object extra) {
         switch (v.getId()) {
             case R.id.linear_shoucang:
+                if (pendingCollectId != null) {
+                    break;
+                }
                 // extra holds the row position for the like and collect buttons but a URL string
                 // for the picture view, so the cast depends on which view was tapped.
                 position = (Integer) extra;
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
+                pendingCollectId = customerRemarkId;
                 // approveStatus is the opposite of the current flag: a row with ifCollect 0 sends
                 // 1 and any other value sends 0, and the row itself changes only once the server
                 // answers.
@@ -136,8 +142,12 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
                 }
                 break;
             case R.id.linear_dianzan:
+                if (pendingLikeId != null) {
+                    break;
+                }
                 position = (Integer) extra;
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
+                pendingLikeId = customerRemarkId;
                 // Same rule for likes: ifLike 0 sends 1, anything else sends 0.
                 if (customerNiceKeQingAdapter.getDataSource().get(position).getIfLike() == 0) {
                     likeCustomerTailRecord(1);
@@ -209,27 +219,37 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
             case R.id.collectCustomerRemark:
                 // The collect flag is flipped with the same rule used for the request, 0 becomes 1
                 // and anything else becomes 0, and then only that row is redrawn.
-                if (customerNiceKeQingAdapter.getDataSource().get(position).getIfCollect() == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(1);
-                } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(0);
+                int collectRow = indexOfRemark(pendingCollectId);
+                pendingCollectId = null;
+                if (collectRow < 0) {
+                    break;
                 }
-                customerNiceKeQingAdapter.notifyItem(position);
+                if (customerNiceKeQingAdapter.getDataSource().get(collectRow).getIfCollect() == 0) {
+                    customerNiceKeQingAdapter.getDataSource().get(collectRow).setIfCollect(1);
+                } else {
+                    customerNiceKeQingAdapter.getDataSource().get(collectRow).setIfCollect(0);
+                }
+                customerNiceKeQingAdapter.notifyItem(collectRow);
                 break;
             case R.id.likeCustomerRemark:
                 // For example, a row with ifLike 0 and likeNum 3 becomes ifLike 1 and likeNum 4,
                 // while a row with ifLike 1 and likeNum 0 becomes ifLike 0 and keeps 0, since the
                 // count never goes below zero; the whole list is redrawn afterwards.
-                int likeStatus = customerNiceKeQingAdapter.getDataSource().get(position).getIfLike();
-                int likeNum = customerNiceKeQingAdapter.getDataSource().get(position).getLikeNum();
+                int likeRow = indexOfRemark(pendingLikeId);
+                pendingLikeId = null;
+                if (likeRow < 0) {
+                    break;
+                }
+                int likeStatus = customerNiceKeQingAdapter.getDataSource().get(likeRow).getIfLike();
+                int likeNum = customerNiceKeQingAdapter.getDataSource().get(likeRow).getLikeNum();
                 if (likeStatus == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(1);
+                    customerNiceKeQingAdapter.getDataSource().get(likeRow).setIfLike(1);
                     ++likeNum;
                 } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(0);
+                    customerNiceKeQingAdapter.getDataSource().get(likeRow).setIfLike(0);
                     likeNum = likeNum > 0 ? likeNum - 1 : 0;
                 }
-                customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(likeNum);
+                customerNiceKeQingAdapter.getDataSource().get(likeRow).setLikeNum(likeNum);
                 customerNiceKeQingAdapter.notifyDataSetChanged();
                 break;
             case R.id.selectCustomerRemark:
@@ -252,9 +272,11 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
             case R.id.collectCustomerRemark:
                 // A failed like or collect only shows the reply's description; the row's flags and
                 // count stay unchanged, because they are changed only in onSuccess.
+                pendingCollectId = null;
                 showToast(fail.getDesc());
                 break;
             case R.id.likeCustomerRemark:
+                pendingLikeId = null;
                 showToast(fail.getDesc());
                 break;
             case R.id.selectCustomerRemark:
@@ -322,6 +344,15 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
         request.addParams("approveStatus", approveStatus);
         request.setHeader(true);
         requestOkhttpSimple(request);
+    }
+
+    private int indexOfRemark(Integer remarkId) {
+        for (int i = 0; remarkId != null && i < customerNiceKeQingAdapter.getDataSource().size(); i++) {
+            if (remarkId.equals(customerNiceKeQingAdapter.getDataSource().get(i).getCustomerRemarkId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
