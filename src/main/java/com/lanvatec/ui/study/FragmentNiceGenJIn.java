@@ -4,8 +4,8 @@
  * the adapter through initView. After that, loadData, pull-to-refresh, load-more and tab taps all
  * end in customerTailRecordList, which sends the current shareType and the adapter's page. Replies
  * come back through onSuccess and onFail, keyed by request id, and the adapter reports list state
- * through onDataState to switch the StateLayout. Like and collect taps store the row index in
- * position, and the matching reply reads it to update that row locally.
+ * through onDataState to switch the StateLayout. Like and collect taps store the record id, and
+ * the matching reply finds that row again by it to update it locally.
  */
 package com.lanvatec.ui.study;
 
@@ -82,10 +82,14 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
      */
     private int customerTailRecordId;
     /**
-     * Row index of the last like or collect tap; onSuccess reads it to pick the row to update, so
-     * it must still hold that index when the reply arrives.
+     * Row index of the last like or collect tap; onSuccess sets it again to the row of the record
+     * whose reply arrived.
      */
     private int position;
+    /**
+     * Record id of the like or collect request awaiting a reply, or null when none is pending.
+     */
+    private Integer pendingLikeId, pendingCollectId;
     /**
      * Selected tab: 0 for tv_1, 1 for tv_2, 2 for tv_3. It is sent as the shareType parameter, and
      * OnClick compares against it to ignore taps on the tab already selected.
@@ -210,8 +214,12 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
             case R.id.linear_dianzan:
+                if (pendingLikeId != null) {
+                    break;
+                }
                 position = (int) object;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
+                pendingLikeId = customerTailRecordId;
                 // If ifLike is 0, the request sends approveStatus 1, otherwise 0; the row itself
                 // changes only in onSuccess once the server accepts.
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfLike() == 0) {
@@ -221,8 +229,12 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 }
                 break;
             case R.id.linear_shoucang:
+                if (pendingCollectId != null) {
+                    break;
+                }
                 position = (int) object;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
+                pendingCollectId = customerTailRecordId;
                 // Same toggle rule as likes: ifCollect 0 sends approveStatus 1, otherwise 0, and
                 // the row is updated only on a successful reply.
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect() == 0) {
@@ -317,6 +329,11 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
             case R.id.likeCustomerTailRecord:
                 // Reads the current state before changing it. For example, ifLike 0 with likeNum 4
                 // becomes ifLike 1 with likeNum 5.
+                position = indexOfRecord(pendingLikeId);
+                pendingLikeId = null;
+                if (position < 0) {
+                    break;
+                }
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
                 int likeNum = customerNiceGenJinAdapter.getDataSource().get(position).getLikeNum();
                 if (ifLike == 0) {
@@ -337,6 +354,11 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 customerNiceGenJinAdapter.notifyDataSetChanged();
                 break;
             case R.id.collectCustomerTailRecord:
+                position = indexOfRecord(pendingCollectId);
+                pendingCollectId = null;
+                if (position < 0) {
+                    break;
+                }
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect() == 0) {
                     customerNiceGenJinAdapter.getDataSource().get(position).setIfCollect(1);
                 } else {
@@ -353,6 +375,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
             // A failed list call still passes the result to addDataSource, so the adapter can
             // decide which state to report through onDataState.
             case R.id.customerTailRecordList2:
+                hideProgress();
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -362,9 +385,11 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
             case R.id.likeCustomerTailRecord:
                 // Like and collect failures show the server's description and leave the row
                 // unchanged, because the local toggle happens only in onSuccess.
+                pendingLikeId = null;
                 showToast(result.getDesc());
                 break;
             case R.id.collectCustomerTailRecord:
+                pendingCollectId = null;
                 showToast(result.getDesc());
                 break;
         }
@@ -432,6 +457,15 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
         request.addParams("approveStatus", approveStatus);
         request.setHeader(true);
         requestOkhttpSimple(request);
+    }
+
+    private int indexOfRecord(Integer recordId) {
+        for (int i = 0; recordId != null && i < customerNiceGenJinAdapter.getDataSource().size(); i++) {
+            if (recordId == customerNiceGenJinAdapter.getDataSource().get(i).getId()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
