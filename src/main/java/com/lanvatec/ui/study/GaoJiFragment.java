@@ -8,6 +8,7 @@
 package com.lanvatec.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,26 +51,31 @@ public class GaoJiFragment extends BaseFragment implements DataStateListener, Pu
     private UserInfo userInfo;
     private List<CourseBean> courseBeans = new ArrayList<>();
     /**
-     * Level sent with every course request. Because the field is static, every instance shares it,
-     * and newInstance() without an argument keeps the last value stored.
+     * Level sent with every course request. Each instance reads its own value from its arguments
+     * in init; newInstance() without an argument leaves it unset.
      */
-    private  static  String courseLevel;
+    private  String courseLevel;
     public static GaoJiFragment newInstance() {
         GaoJiFragment gaoJiFragment = new GaoJiFragment();
         return gaoJiFragment;
     }
     /**
-     * Stores the level before creating the fragment, so the first getCourse already sends it.
+     * Stores the level in the fragment's arguments, so the first getCourse already sends it.
      */
     public static GaoJiFragment newInstance(String courseLevels) {
-        courseLevel = courseLevels;
         GaoJiFragment gaoJiFragment = new GaoJiFragment();
+        Bundle args = new Bundle();
+        args.putString("courseLevel", courseLevels);
+        gaoJiFragment.setArguments(args);
         return gaoJiFragment;
     }
 
     @Override
     public void init() {
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            courseLevel = getArguments().getString("courseLevel");
+        }
         initView();
     }
 
