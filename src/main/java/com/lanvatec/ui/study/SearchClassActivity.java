@@ -130,10 +130,10 @@ public class SearchClassActivity extends BaseActivity implements DataStateListen
                 // Only an empty string or a single space counts as cleared input; two or more
                 // spaces leave the list unchanged. The size check skips the redraw when there is
                 // nothing to clear.
-                if((s.toString().equals("") || s.toString().equals(" ")) && courseBeans!=null && courseBeans.size()>0){
-                    // Empties the last response list in place, then passes that now-empty list to
-                    // the adapter through setDataSource and redraws.
-                    courseBeans.clear();
+                if((s.toString().equals("") || s.toString().equals(" ")) && courseListAdapter.getDataSource()!=null && courseListAdapter.getDataSource().size()>0){
+                    // Replaces the last response list with an empty one, then passes that empty
+                    // list to the adapter through setDataSource and redraws.
+                    courseBeans = new ArrayList<>();
                     courseListAdapter.setDataSource(courseBeans);
                     courseListAdapter.notifyDataSetChanged();
                 }
@@ -157,8 +157,11 @@ public class SearchClassActivity extends BaseActivity implements DataStateListen
                 // passes it and is sent as an empty keyword after trim.
                 if(!TextUtils.isEmpty(edittext.getText().toString())){
                     keywords=edittext.getText().toString().trim();
-                    // The adapter is not reset on this path, so the page sent is whatever the
-                    // adapter currently holds; onRefresh is the path that calls reset first.
+                    // The adapter is reset first, as in onRefresh, so a new search starts from
+                    // the first page; the footer is put back, as a pull does, so it can load more.
+                    courseListAdapter.reset();
+                    pullLoadMoreRecyclerView.setFooterState(1);
+                    courseListAdapter.setShowFooter(false);
                     getCourse();
                 }else {
                     showToast("请输入搜索关键字");
