@@ -163,6 +163,7 @@ public class StudyFragment extends BaseFragment{
     }
     public void initMagicIndicator() {
         viewpager.setScroll(false);
+        positionIndex = 0;
         commonNavigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
@@ -174,8 +175,9 @@ public class StudyFragment extends BaseFragment{
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles.get(index));
-                // Only the title at positionIndex gets setbolo. Because positionIndex changes only
-                // on a title tap, the style follows the last tapped tab.
+                // Only the title at positionIndex gets setbolo. Because positionIndex is reset to 0
+                // when the strip is built and otherwise changes only on a title tap, the style
+                // follows the last tapped tab.
                 if (positionIndex == index) {
                     simplePagerTitleView.setbolo();
                 }else {
