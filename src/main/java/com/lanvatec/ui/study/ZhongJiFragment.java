@@ -9,6 +9,7 @@
 package com.lanvatec.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +40,10 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
     private UserInfo userInfo;
     private CourseListAdapter courseListAdapter;
     /**
-     * Static, so newInstance stores the level here for all instances. Every instance sends the
-     * value from the most recent newInstance(String) call, and the no-argument newInstance leaves
-     * that value unchanged.
+     * Per instance, read in init from the arguments set by newInstance(String). The no-argument
+     * newInstance sets no level.
      */
-    private static String courseLevel;
+    private String courseLevel;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -60,14 +60,20 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
         return new ZhongJiFragment();
     }
     public static ZhongJiFragment newInstance(String dataBeanValue){
-        courseLevel = dataBeanValue;
-        return new ZhongJiFragment();
+        ZhongJiFragment fragment = new ZhongJiFragment();
+        Bundle args = new Bundle();
+        args.putString("courseLevel", dataBeanValue);
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public void init() {
         // initView creates courseListAdapter, and getCourse reads the page from it, so init must
         // run before loadData.
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            courseLevel = getArguments().getString("courseLevel");
+        }
         initView();
     }
 
@@ -169,7 +175,7 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
      * 获取课程
      */
     private void getCourse() {
-        // Sends the static courseLevel, the adapter's current page and a fixed page size of 10,
+        // Sends this instance's courseLevel, the adapter's current page and a fixed page size of 10,
         // tagged so the reply reaches the R.id.course_list cases.
         OkEntityListRequest<CourseBean> request = new OkEntityListRequest<CourseBean>(R.id.course_list, Constants.course_list, CourseBean.class);
         request.addParams("courseLevel", courseLevel);
