@@ -95,12 +95,16 @@ public class CourseListAdapter extends RecyclerviewBasicPageAdapterTwo<CourseBea
 
             String price = courseBean.getProgramaPrice();
             String oldPrice = courseBean.getProgramaOriginalPrice();
-            // An empty price or original price leaves that view's text as it was.
+            // An empty price or original price clears that view's text.
             if(!TextUtils.isEmpty(price)){
                 tv66.setText("\u00a5"+price);
+            }else {
+                tv66.setText("");
             }
             if(!TextUtils.isEmpty(oldPrice)){
                 tv55.setText(""+oldPrice);
+            }else {
+                tv55.setText("");
             }
         }
 
