@@ -41,9 +41,11 @@ public class NiceGenJinListPicAdapter extends RecyclerviewBasicAdapter<FileListB
 
         SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
 
-        // A null or empty path skips setImageURI, so the view keeps whatever image it last showed.
+        // A null or empty path clears the image, so the view does not keep the last one it showed.
         if (TextUtils.isEmpty(pic.getFilePath()) == false) {
             simpleDraweeView.setImageURI(Uri.parse(pic.getFilePath()));
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         // The listener is set even when the path is empty, so a tap can report an empty or null
         // path.
