@@ -345,6 +345,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
                 showToast(result.getDesc());
                 break;
             case R.id.selectPersonnelMissionList:
+                swipeRefreshLayout.setRefreshing(false);
                 // On failure the adapter still receives whatever list the result carries, together
                 // with the result.
                 taskBeans = (List<TaskBean>) result.getT();
@@ -388,6 +389,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
             okEntityListRequest.setHeader(true);
             requestOkhttpEntityList(okEntityListRequest);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             stateLayout.showEmptyView();
         }
     }
@@ -582,7 +584,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
                             }
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast("图片压缩失败,请重新选择");
                             }
                         }).launch();//启动压缩
                     } else {
