@@ -206,7 +206,7 @@ public class TaskFragment extends BaseFragment {
         homeFragmentStatePagerAdapter.setFragments(fragments);
         homeFragmentStatePagerAdapter.setTitles(titles);
         viewpager.setAdapter(homeFragmentStatePagerAdapter);
-        viewpager.setCurrentItem(0);
+        viewpager.setCurrentItem(positionIndex);
         // With three fragments the offscreen limit is 3, so every page is kept alive once created
         // instead of being rebuilt when the user switches tabs.
         if (fragments.size() != 0) {
