@@ -358,6 +358,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
     protected void onFail(int what, InfoResult t) {
         switch (what) {
             case R.id.selectPersonnelMissionList:
+                swipeRefreshLayout.setRefreshing(false);
                 // On failure the result's list, which may be null, is still handed to the adapter.
                 taskBeans = (List<TaskBean>) t.getT();
                 taskAdapter.addDataSource(taskBeans, t);
@@ -414,6 +415,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
             okhttpRequest.setHeader(true);
             requestOkhttpEntityList(okhttpRequest);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             stateLayout.showEmptyView();
         }
     }
@@ -646,14 +648,19 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
             }
 
         }
+        FileOutputStream fos = null;
         try {
             // Whatever the last pass produced is written to targetPath, even if it is still over
             // the limit.
-            baos.writeTo(new FileOutputStream(targetPath));
+            fos = new FileOutputStream(targetPath);
+            baos.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
+                if (fos != null) {
+                    fos.close();
+                }
                 baos.flush();
                 baos.close();
             } catch (Exception e1) {
@@ -681,7 +688,12 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                 Uri selectedUri = intent.getData();
                 if (selectedUri != null) {
                     mUris.add(selectedUri);
-                    File file = new File(getRealFilePath(mUris.get(0)));
+                    String realPath = getRealFilePath(mUris.get(0));
+                    if (realPath == null) {
+                        showToast("图片为空,请重新选择");
+                        return;
+                    }
+                    File file = new File(realPath);
                     String fileName = getFileNameWithSuffix(file.getPath());
                     // For a path ending in IMG_1.jpeg, the name is IMG_1.jpeg and the type becomes
                     // "JPEG", which is accepted.
@@ -709,6 +721,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        showToast("图片压缩失败,请重新选择");
                                     }
                                 }).launch();//启动压缩
                     } else {
