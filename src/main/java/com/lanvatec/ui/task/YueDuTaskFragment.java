@@ -335,6 +335,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
         if (what == R.id.selectPersonnelMissionList) {
             // The result is still handed to the adapter, as on success, but the counter is left
             // unchanged.
+            swipeRefreshLayout.setRefreshing(false);
             taskBeans = (List<TaskBean>) t.getT();
             taskAdapter.addDataSource(taskBeans, t);
         } else if (what == R.id.addMissionRecord) {//提交
@@ -380,6 +381,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             okEntityListRequest.setHeader(true);
             requestOkhttpEntityList(okEntityListRequest);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             stateLayout.showEmptyView();
         }
     }
@@ -612,6 +614,9 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             try {
                 baos.flush();// 缓存区数据清空
                 baos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -668,7 +673,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast("图片压缩失败,请重新选择");
                             }
                         }).launch();
                     } else {
