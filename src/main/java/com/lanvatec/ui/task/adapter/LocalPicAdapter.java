@@ -56,8 +56,8 @@ public class LocalPicAdapter extends RecyclerviewBasicAdapter<LocalPicBean> {
         if (!TextUtils.isEmpty(localPicBean.getLocalPath())) {
             //本地路径
             File imgFile = new File(localPicBean.getLocalPath());
-            // When the file no longer exists on disk, nothing is loaded into the image, yet the
-            // delete button below is still shown for that item.
+            // When the file no longer exists on disk, the add-image drawable is shown instead, yet
+            // the delete button below is still shown for that item.
             if (imgFile.exists()) {
                 Glide.with(context)
                         .load(imgFile)
@@ -65,6 +65,10 @@ public class LocalPicAdapter extends RecyclerviewBasicAdapter<LocalPicBean> {
                         .placeholder(R.drawable.add_image)//加载成功前显示的图片
                         .centerCrop()
                         .skipMemoryCache(false)
+                        .into(image);
+            } else {
+                Glide.with(context)
+                        .load(R.drawable.add_image)
                         .into(image);
             }
             tv_delete.setVisibility(View.VISIBLE);
