@@ -8,6 +8,7 @@
 package com.lanvatec.ui.task.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,15 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
             , DataStateListener dataStateListener, OptListener optListener) {
         super(context, layoutId, pMRecyclerView, dataStateListener);
         this.optListener = optListener;
+    }
+
+    private static void restoreTextColor(TextView tv) {
+        Object def = tv.getTag(R.id.tvName);
+        if (def == null) {
+            tv.setTag(R.id.tvName, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) def);
+        }
     }
 
 
@@ -83,9 +93,14 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
         // Status 0 is handled as well as the three values listed. A value outside 0 to 3 matches
         // no branch and changes no visibility or background.
         int status = taskBean.getApproveStatus();//审核状态 1待审核2通过3驳回
+        restoreTextColor(tvName);
+        restoreTextColor(tv_date);
+        restoreTextColor(tv_jifen);
+        restoreTextColor(tv_remark);
 
         // Status 0: only tv_status is shown and delete is hidden.
         if (status == 0) {
+            linear_progress.setVisibility(View.VISIBLE);
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
             tv_status2.setVisibility(View.GONE);
@@ -96,6 +111,7 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
             shapeLayout.setBackgroundResource(R.drawable.shape81);
 
         } else if (status == 1) {
+            linear_progress.setVisibility(View.VISIBLE);
             tv_delete.setVisibility(View.VISIBLE);
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
@@ -121,6 +137,7 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
 
 
         } else if (status == 3) {
+            linear_progress.setVisibility(View.VISIBLE);
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
