@@ -8,6 +8,7 @@
 package com.lanvatec.ui.task.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,15 @@ public class TaskRiChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskBean
             , DataStateListener dataStateListener, OptListener optListener) {
         super(context, layoutId, pMRecyclerView, dataStateListener);
         this.optListener = optListener;
+    }
+
+    private static void keepDefaultColor(TextView tv) {
+        Object saved = tv.getTag(R.id.tvName);
+        if (saved == null) {
+            tv.setTag(R.id.tvName, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) saved);
+        }
     }
 
 
@@ -80,8 +90,14 @@ public class TaskRiChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskBean
         }
 
         // Status 0 also has a branch, beyond the three listed values. A value outside 0 to 3
-        // matches no branch and changes no visibility or background.
+        // matches no branch and changes no status view, delete button or background.
         int status = taskBean.getApproveStatus();//审核状态 1待审核2通过3驳回
+
+        linear_progress.setVisibility(View.VISIBLE);
+        keepDefaultColor(tvName);
+        keepDefaultColor(tv_date);
+        keepDefaultColor(tv_jifen);
+        keepDefaultColor(tv_remark);
 
         // Status 0: only tv_status is visible and delete is hidden.
         if (status == 0) {
