@@ -561,6 +561,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
                 showToast(t.getDesc());
                 break;
             case R.id.addCustomerRemind://新增提醒
+            case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(t.getDesc());
                 break;
