@@ -126,8 +126,8 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
     private String shopId = "";
 
     /**
-     * All of these are sent with every list request; only customerType and experienceNumType are
-     * changed here, by the two filter dialogs, and resetData clears both.
+     * All of these are sent with every list request; only customerType and experienceNumType, with
+     * its value, are changed here, by the two filter dialogs, and resetData clears them.
      */
     private String operation = "";
     private String sort = "";
@@ -136,6 +136,7 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
     private String expenseRecodeType = "";
     private String customerType = "";
     private String experienceNumType = "";
+    private String experienceNumTypeValue = "";
     private String remindType = "";
     /**
      * -1 is a sentinel: selectCustomerList leaves out the customerStatus parameter while it holds
@@ -326,9 +327,11 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
                     if (dataDictionnaryAdapterCiShu.getDataSource().get(position).isSelect()) {
                         dataDictionnaryAdapterCiShu.getDataSource().get(position).setSelect(false);
                         experienceNumType = "";
+                        experienceNumTypeValue = "";
                     } else {
                         dataDictionnaryAdapterCiShu.getDataSource().get(position).setSelect(true);
                         experienceNumType = dataDictionnaryAdapterCiShu.getDataSource().get(position).getLabel();
+                        experienceNumTypeValue = dataDictionnaryAdapterCiShu.getDataSource().get(position).getValue();
                     }
                     // Keeps at most one item selected. If item 0 is selected and item 2 is tapped,
                     // item 2 becomes selected, item 0 is cleared, and experienceNumType takes item
@@ -535,6 +538,7 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
         tv3.setText("来源");
         customerType = "";
         experienceNumType = "";
+        experienceNumTypeValue = "";
         if (dataDictionaryBeans != null && dataDictionaryBeans.size() > 0) {
             for (int i = 0; i < dataDictionaryBeans.size(); i++) {
                 dataDictionaryBeans.get(i).setSelect(false);
@@ -634,6 +638,7 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
         okEntityListRequest.addParams("payRecodeType", payRecodeType);//交易类型
         okEntityListRequest.addParams("expenseRecodeType", expenseRecodeType);//消费周期
         okEntityListRequest.addParams("customerType", customerType);
+        okEntityListRequest.addParams("expenseNumType", experienceNumTypeValue);
         okEntityListRequest.addParams("remindType", remindType);
 
 
