@@ -82,6 +82,7 @@ public class TiYanKeCustomerAdapter extends RecyclerviewBasicAdapter<Customer> i
             }
             tv_name.setText(name);
         } else {
+            tv_head.setText("");
             tv_name.setText("");
         }
 
@@ -218,9 +219,11 @@ public class TiYanKeCustomerAdapter extends RecyclerviewBasicAdapter<Customer> i
                 if (customer.getMenstrualLabel() != null && !customer.getMenstrualLabel().equals("") && !customer.getMenstrualLabel().equals(" ") && !customer.getMenstrualLabel().equals("null")) {
                     tv4.setText(customer.getMenstrualLabel());
                     String menstrualColor = customer.getMenstrualColor();
-                    // A menstrual label without a color leaves the tag background untouched.
+                    // A menstrual label without a color gets the gray tag background.
                     if (menstrualColor != null && !menstrualColor.equals("") && !menstrualColor.equals(" ") && !menstrualColor.equals("null")) {
                         tv4.setBackgroungColor1(Color.parseColor(menstrualColor));
+                    } else {
+                        tv4.setBackgroungColor1(Color.parseColor("#888787"));
                     }
                 } else {
                     tv4.setText("未设置经期");
