@@ -96,6 +96,7 @@ public class TiYanKeCustomerAdapterTwo extends RecyclerviewBasicPageAdapterTwo<C
             }
             tv_name.setText(name);
         } else {
+            tv_head.setText("");
             tv_name.setText("");
         }
 
@@ -229,9 +230,11 @@ public class TiYanKeCustomerAdapterTwo extends RecyclerviewBasicPageAdapterTwo<C
                 if (customer.getMenstrualLabel() != null && !customer.getMenstrualLabel().equals("") && !customer.getMenstrualLabel().equals(" ") && !customer.getMenstrualLabel().equals("null")) {
                     tv4.setText(customer.getMenstrualLabel());
                     String menstrualColor = customer.getMenstrualColor();
-                    // Without a menstrual color the background is not set at all.
+                    // Without a menstrual color the background falls back to the grey of the other tv4 states.
                     if (menstrualColor != null && !menstrualColor.equals("") && !menstrualColor.equals(" ") && !menstrualColor.equals("null")) {
                         tv4.setBackgroungColor1(Color.parseColor(menstrualColor));
+                    } else {
+                        tv4.setBackgroungColor1(Color.parseColor("#888787"));
                     }
                 } else {
                     tv4.setText("未设置经期");
