@@ -47,7 +47,7 @@ public class CustomerGenJinAdapter extends RecyclerviewBasicAdapter<CustomerDtos
 
         String customerName = customerDtosBean.getCustomerName();
         // Null, empty, a single space and the literal text null all count as no name. In that case
-        // only the name is cleared and the badge is left as it is.
+        // the name and the badge are cleared.
         if (customerName!=null&&!customerName.equals("")&&!customerName.equals(" ")&&!customerName.equals("null")){
             tvHead.setText(customerName);
             // The badge shows only the first character. For a name like anna it becomes A, while a
@@ -60,10 +60,9 @@ public class CustomerGenJinAdapter extends RecyclerviewBasicAdapter<CustomerDtos
             }
             tvName.setText(customerName);
         }else {
+            tvHead.setText("");
             tvName.setText("");
         }
-
-        tvName.setText(customerDtosBean.getCustomerName());
 
         List<CustomerTailRecordDtosBean> customerTailRecordList = customerDtosBean.getCustomerTailRecordList();
         if (customerTailRecordList != null && customerTailRecordList.size() > 0) {
