@@ -99,6 +99,9 @@ public class DingDanGenJinAdapter extends RecyclerviewBasicAdapter<XiaoFeiRecord
                 }
             });
             recycler.setAdapter(customerXiaoFeiRecordItemAdapter);
+        } else {
+            RecyclerView recycler = holder.getView(R.id.recycler);
+            recycler.setAdapter(null);
         }
 
         // These listeners pass the row position rather than the item, so the receiver must map the
