@@ -271,7 +271,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
                     showToast("请选择时间");
                 } else if (type == 1 && !TextUtils.isEmpty(reserveEndDate) && time.compareTo(reserveEndDate) >= 0) {
                     showToast("开始时间不能大于结束时间");
-                } else if (type == 2 && time.compareTo(reserveStartDate) < 0) {
+                } else if (type == 2 && time.compareTo(reserveStartDate) <= 0) {
                     showToast("结束时间不能小于开始时间");
                 } else {
                     if (type == 1) {
