@@ -113,7 +113,7 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
     private String reserveEndDate = "";
     /**
      * Set before getData is called, so the sheet opened later by the response knows which bound
-     * onOptClick and the confirm button write.
+     * the confirm button writes.
      */
     private int type = 1;           // 1:开始时间   2：结束时间
     private UserInfo userInfo;
@@ -208,11 +208,8 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text is copied into remark; emptying the field leaves remark at
-                // its previous value.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    remark = s.toString();
-                }
+                // The current text, empty included, is copied into remark.
+                remark = s.toString();
 
             }
         });
@@ -297,24 +294,13 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
         switch (view.getId()) {
             case R.id.linear:
                 // Slots flagged ifEnd or ifReserve ignore taps. Tapping the selected slot
-                // deselects it and clears the bound named by type. Tapping another slot selects
-                // it, writes its time into that bound at once, ahead of the confirm button, and
-                // deselects all others, so at most one slot is ever selected.
+                // deselects it. Tapping another slot selects it and deselects all others, so at
+                // most one slot is ever selected; only the confirm button writes the bound.
                 if (!reserveTimeListAdapter.getDataSource().get(i).isIfEnd() && !reserveTimeListAdapter.getDataSource().get(i).isIfReserve()) {
                     if (reserveTimeListAdapter.getDataSource().get(i).isSelect()) {
                         reserveTimeListAdapter.getDataSource().get(i).setSelect(false);
-                        if (type == 1) {
-                            reserveStartDate = "";
-                        } else if (type == 2) {
-                            reserveEndDate = "";
-                        }
                     } else {
                         reserveTimeListAdapter.getDataSource().get(i).setSelect(true);
-                        if (type == 1) {
-                            reserveStartDate = reserveTimeListAdapter.getDataSource().get(i).getTime();
-                        } else if (type == 2) {
-                            reserveEndDate = reserveTimeListAdapter.getDataSource().get(i).getTime();
-                        }
 
                         for (int j = 0; j < reserveTimeListAdapter.getDataSource().size(); j++) {
                             if (j != i) {
@@ -449,12 +435,14 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
                                         dialog.dismiss();
                                     }
                                 } else {
-                                    // Here only result 1 is rejected, so an end equal to the
-                                    // start, result 2, is accepted. For example, start "10:00"
-                                    // with slot "10:00" gives 2, and the end is set to "10:00".
+                                    // Here results 1 and 2 are rejected, so an end equal to the
+                                    // start is refused. For example, start "10:00" with slot
+                                    // "10:00" gives 2, and the same-time toast shows.
                                     int compareResult = timeCompare(reserveStartDate, reserveTimeListAdapter.getDataSource().get(i).getTime());
                                     if (compareResult == 1) {
                                         showToast("结束时间不能小于开始时间");
+                                    } else if (compareResult == 2) {
+                                        showToast(" 开始时间与结束时间不能相同");
                                     } else {
                                         reserveEndDate = reserveTimeListAdapter.getDataSource().get(i).getTime();
                                         tvTimeEnd.setText(reserveEndDate);
