@@ -52,6 +52,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         public void onFinish() //计时完毕时触发
         {
             getCode.setText("重新获取验证码");
+            getCode.setEnabled(true);
         }
     };
 
@@ -95,6 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (TextUtils.isEmpty(phone.getText().toString().trim())) {
                     showToast("请输入手机号码");
                 } else {
+                    getCode.setEnabled(false);
                     timer1.start();
                     OkSimpleRequest request = new OkSimpleRequest<>(R.id.authPhone, Constants.authPhone);
                     request.addParams("phone", phone.getText().toString().trim());
