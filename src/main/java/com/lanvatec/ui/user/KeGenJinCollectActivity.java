@@ -77,6 +77,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
 
     private int position;
     private int customerTailRecordId;
+    private Integer pendingLikeId, pendingCollectId;//等待回复的点赞、收藏记录id
 
     private int shareType = 0;
 
@@ -206,8 +207,12 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
             case R.id.linear_dianzan://点赞
+                if (pendingLikeId != null) {
+                    break;
+                }
                 position = (int) object;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
+                pendingLikeId = customerTailRecordId;
 
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfLike() == 0) {//未点赞
                     //点赞
@@ -218,8 +223,12 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 }
                 break;
             case R.id.linear_shoucang://收藏
+                if (pendingCollectId != null) {
+                    break;
+                }
                 position = (int) object;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
+                pendingCollectId = customerTailRecordId;
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect() == 0) {//未收藏
                     collectCustomerTailRecord(1);
                 } else {
@@ -284,6 +293,15 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
         loadData();
     }
 
+    private int indexOfRecord(int recordId) {
+        for (int i = 0; i < customerNiceGenJinAdapter.getDataSource().size(); i++) {
+            if (customerNiceGenJinAdapter.getDataSource().get(i).getId() == recordId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     protected void onSuccess(int what, InfoResult t) {
         switch (what) {
@@ -298,6 +316,11 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 customerNiceGenJinAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerTailRecord://点赞
+                position = indexOfRecord(pendingLikeId);
+                pendingLikeId = null;
+                if (position < 0) {
+                    break;
+                }
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
                 int likeNum = customerNiceGenJinAdapter.getDataSource().get(position).getLikeNum();
                 if (ifLike == 0) {//未点赞过，数量+1
@@ -315,6 +338,11 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 customerNiceGenJinAdapter.notifyItem(position);
                 break;
             case R.id.collectCustomerTailRecord://收藏
+                position = indexOfRecord(pendingCollectId);
+                pendingCollectId = null;
+                if (position < 0) {
+                    break;
+                }
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect() == 0) {//未收藏过
                     customerNiceGenJinAdapter.getDataSource().get(position).setIfCollect(1);
                 } else {
@@ -329,6 +357,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
     protected void onFail(int what, InfoResult t) {
         switch (what) {
             case R.id.customerTailRecordList2:
+                hideProgress();
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -338,9 +367,11 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 customerNiceGenJinAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerTailRecord:
+                pendingLikeId = null;
                 showToast(t.getDesc());
                 break;
             case R.id.collectCustomerTailRecord:
+                pendingCollectId = null;
                 showToast(t.getDesc());
                 break;
         }
