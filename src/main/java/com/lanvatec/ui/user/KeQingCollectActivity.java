@@ -87,10 +87,14 @@ public class KeQingCollectActivity extends BaseActivity implements
      */
     private int customerRemarkId;
     /**
-     * Row index shared between onOptClick and the reply handlers; the reply updates whichever row
-     * this holds when it arrives.
+     * Row index shared between onOptClick and the reply handlers; the reply looks the row up again
+     * by the remark id of its request before updating it.
      */
     private int position;
+    /**
+     * Remark id of the like or collect request awaiting a reply, or null when none is pending.
+     */
+    private Integer pendingLikeId, pendingCollectId;
     /**
      * Returns the viewer built in init; null before init runs.
      */
@@ -186,8 +190,12 @@ public class KeQingCollectActivity extends BaseActivity implements
         // String image URL for the picture, so each cast must match the view id.
         switch (view.getId()) {
             case R.id.linear_dianzan:
+                if (pendingLikeId != null) {
+                    break;
+                }
                 position=(int)model;
                 customerRemarkId=customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
+                pendingLikeId = customerRemarkId;
                 // Sends the opposite of the current flag: ifLike 0 sends status 1, anything else
                 // sends 0.
                 if(customerNiceKeQingAdapter.getDataSource().get(position).getIfLike()==0){
@@ -197,8 +205,12 @@ public class KeQingCollectActivity extends BaseActivity implements
                 }
                 break;
             case R.id.linear_shoucang:
+                if (pendingCollectId != null) {
+                    break;
+                }
                 position=(int)model;
                 customerRemarkId=customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
+                pendingCollectId = customerRemarkId;
                 if(customerNiceKeQingAdapter.getDataSource().get(position).getIfCollect()==0){
                     collectCustomerTailRecord(1);
                 }else  {
@@ -269,6 +281,15 @@ public class KeQingCollectActivity extends BaseActivity implements
 
     }
 
+    private int indexOfRemark(int remarkId) {
+        for (int i = 0; i < customerNiceKeQingAdapter.getDataSource().size(); i++) {
+            if (customerNiceKeQingAdapter.getDataSource().get(i).getCustomerRemarkId() == remarkId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     protected void onSuccess(int what, InfoResult t) {
         switch (what) {
@@ -285,6 +306,11 @@ public class KeQingCollectActivity extends BaseActivity implements
                 customerNiceKeQingAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerRemark:
+                position = indexOfRemark(pendingLikeId);
+                pendingLikeId = null;
+                if (position < 0) {
+                    break;
+                }
                 // Updates the row locally: with ifLike 0 and likeNum 5 it becomes ifLike 1 and
                 // likeNum 6; with ifLike 1 and likeNum 0 the count stays at 0 rather than going
                 // negative.
@@ -306,6 +332,11 @@ public class KeQingCollectActivity extends BaseActivity implements
                 customerNiceKeQingAdapter.notifyDataSetChanged();
                 break;
             case R.id.collectCustomerRemark:
+                position = indexOfRemark(pendingCollectId);
+                pendingCollectId = null;
+                if (position < 0) {
+                    break;
+                }
                 // Collect only flips the flag; there is no count to adjust.
                 if(customerNiceKeQingAdapter.getDataSource().get(position).getIfCollect()==0){
                     customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(1);
@@ -329,11 +360,13 @@ public class KeQingCollectActivity extends BaseActivity implements
                 customerNiceKeQingAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerRemark:
+                pendingLikeId = null;
                 // A failed toggle leaves the local flags untouched and only shows the server's
                 // description.
                 showToast(t.getDesc());
                 break;
             case R.id.collectCustomerRemark:
+                pendingCollectId = null;
                 showToast(t.getDesc());
                 break;
         }
