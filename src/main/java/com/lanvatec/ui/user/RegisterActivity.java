@@ -106,6 +106,7 @@ public class RegisterActivity extends BaseActivity {
                     // The countdown starts when the request is sent, not when the reply comes
                     // back.
                     timer1.start();
+                    getCode.setEnabled(false);
                     OkSimpleRequest request = new OkSimpleRequest<>(R.id.authPhone, Constants.authPhone);
                     request.addParams("phone",phone.getText().toString().trim());
                     request.addParams("type","register");
@@ -157,6 +158,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onFinish() {
             getCode.setText("重新获取验证码");
+            getCode.setEnabled(true);
         }
     };
     @Override
