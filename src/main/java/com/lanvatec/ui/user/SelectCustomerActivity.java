@@ -171,6 +171,7 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
                 // An empty box schedules a full server reload after 300 ms instead of filtering
                 // locally.
                 if(TextUtils.isEmpty(s.toString())){
+                    handler.removeCallbacks(delayRun);
                     if (delayGetData != null) {
                         handler.postDelayed(delayGetData, 300);
                     }
@@ -199,6 +200,12 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
         selectCustomerList();
     }
@@ -218,9 +225,9 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
                 }else {
                     ((Customer) selectCustomerListAdapter.getDataSource().get(position)).setSelect(true);
                     customer=(Customer) selectCustomerListAdapter.getDataSource().get(position);
-                    for(int i=0;i<selectCustomerListAdapter.getDataSource().size();i++){
-                        if(i!=position){
-                            ((Customer) selectCustomerListAdapter.getDataSource().get(i)).setSelect(false);
+                    for(int i=0;i<customers.size();i++){
+                        if(customers.get(i)!=customer){
+                            customers.get(i).setSelect(false);
                         }
                     }
 
@@ -237,6 +244,7 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
             // Replaces the stored list with the server's list, so later searches run against this
             // latest result.
             customers =(List<Customer>) t.getT();
+            customer=null;
 
             if (customers!=null && customers.size()>0){
 
