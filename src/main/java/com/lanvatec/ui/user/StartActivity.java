@@ -146,6 +146,14 @@ public class StartActivity extends AppCompatActivity {
         handler.sendEmptyMessageDelayed(1, 1500);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 隐私协议弹窗
      */
