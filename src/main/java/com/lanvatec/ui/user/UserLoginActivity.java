@@ -31,7 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.tencent.mmkv.MMKV;
 import com.lanvatec.AppDroid;
 import com.lanvatec.R;
@@ -192,7 +191,7 @@ public class UserLoginActivity extends BaseActivity {
     @Override
     protected void onSuccess(int what, InfoResult t) {
         if (what == R.id.login) {
-            new MaterialDialog.Builder(this).build().dismiss();
+            hideProgress();
             UserInfo userInfo = (UserInfo) t.getT();
             if (userInfo != null) {
                 userInfo.setPassword(etPassword.getText().toString().trim());
