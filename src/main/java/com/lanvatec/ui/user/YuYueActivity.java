@@ -101,8 +101,8 @@ public class YuYueActivity extends BaseActivity {
     private ExcelAdapter adapter;
     /**
      * currentMonth is today's month number and selecttMonth is the month last picked. When they
-     * are equal the adapter gets setXianshi(true) and the grid may scroll to today. Only month
-     * numbers are compared.
+     * are equal and the picked year is this year, the adapter gets setXianshi(true) and the grid
+     * may scroll to today.
      */
     private int currentMonth;
     private int selecttMonth;
@@ -257,7 +257,7 @@ public class YuYueActivity extends BaseActivity {
                 hideProgress();
                 if (null != adapter) {
                     contentContainer.reset();
-                    if (selecttMonth == currentMonth) {
+                    if (selecttMonth == currentMonth && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
                         adapter.setXianshi(true);
                     } else {
                         adapter.setXianshi(false);
@@ -272,7 +272,7 @@ public class YuYueActivity extends BaseActivity {
                 if (this.rowTitles != null && this.rowTitles.size() > 0) {
                     adapter.setAllData(colTitles, this.rowTitles, genCellData());
                 }
-                if (selecttMonth == currentMonth && scrollFlag) {//当前月时滚动到今天
+                if (selecttMonth == currentMonth && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) && scrollFlag) {//当前月时滚动到今天
                     // The grid scrolls 56 dp for each day before today, converted to pixels: on
                     // day 5 that is (5 - 1) * 56 = 224 dp. Day 1 needs no scroll, and a day beyond
                     // the returned row count is skipped.
@@ -301,6 +301,8 @@ public class YuYueActivity extends BaseActivity {
                         colTitles.add(colTitle);
                     }
                     getData2();
+                } else {
+                    hideProgress();
                 }
                 break;
             case R.id.selectVoucherList:
