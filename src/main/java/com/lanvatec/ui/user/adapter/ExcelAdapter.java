@@ -315,10 +315,12 @@ public class ExcelAdapter extends BaseExcelPanelAdapter<RowTitle, ColTitle, Cell
             TopHolder topHolder = (TopHolder) holder;
             topHolder.week.setText(bean.getWeek());
 
-            // -1 means there is no count, and then week_count's text is not written in this bind.
+            // -1 means there is no count, and then week_count's text is cleared in this bind.
             int makeNum = bean.getMakeNum();
             if (makeNum != -1) {
                 topHolder.week_count.setText(makeNum + "人预约");
+            } else {
+                topHolder.week_count.setText("");
             }
 
 
