@@ -54,7 +54,7 @@ public class SelectCustomerListAdapter extends RecyclerviewBasicAdapter<Customer
 
         String name = bean.getName();
         // Null, empty, a single space and the text "null" all count as no name. In that case the
-        // name is cleared, but tv_head is not written in this bind.
+        // name and tv_head are both cleared.
         if (name != null && !name.equals("") && !name.equals(" ") && !name.equals("null")) {
             tv.setText(name);
             String substring = name.substring(0, 1);
@@ -69,6 +69,7 @@ public class SelectCustomerListAdapter extends RecyclerviewBasicAdapter<Customer
 
         } else {
             tv.setText("");
+            tv_head.setText("");
         }
 
         //是否选择客户
