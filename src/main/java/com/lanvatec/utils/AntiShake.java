@@ -5,6 +5,7 @@
 package com.lanvatec.utils;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class AntiShake {
@@ -13,6 +14,11 @@ public class AntiShake {
 
     public static boolean check(Object key) {
         long now = System.currentTimeMillis();
+        for (Iterator<Long> it = lastTimes.values().iterator(); it.hasNext(); ) {
+            if (now - it.next() >= INTERVAL) {
+                it.remove();
+            }
+        }
         Long last = lastTimes.get(key);
         lastTimes.put(key, now);
         return last != null && now - last < INTERVAL;
