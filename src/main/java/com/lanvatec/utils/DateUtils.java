@@ -20,7 +20,7 @@ public class DateUtils  {
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String year = String.valueOf(calendar.get(Calendar.YEAR));
         String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-        return year + "-mMonth";
+        return year + "-" + month;
     }
 
     public String getYear() {
