@@ -14,7 +14,7 @@ public class EventConstants {
     public static final int content_add = 1;//content 刷新 add
     public static final int rescource_add = 100;//从资源页 到 录入
     public static final int intention_add = 200;//从意向客户 到 录入
-    public static final int qianming = 1010;
+    public static final int qianming = 1013;
 
     /**
      * Unlike its neighbours this field is not final, so code can reassign it at runtime and every
@@ -56,13 +56,13 @@ public class EventConstants {
     public static final int task_add = 1200;///任务添加
 
 
-    public static final int upload_images_sucess5 = 1206;//从支付界面到详情界面
+    public static final int upload_images_sucess5 = 1207;//从支付界面到详情界面
 
 
     /**
      * 市场录入
      **/
-    public static final int selectPicType = 1201;//职员上传图片中 请求选择图片 功能
+    public static final int selectPicType = 1208;//职员上传图片中 请求选择图片 功能
     public static final int selectPicType2 = 1202;//职员上传单独类型
     public static final int pay_sucess = 17;//项目录入页 到 支付  支付成功刷新到详情
     public static final int task_update = 1201;//任务更新
