@@ -25,8 +25,9 @@ public class FileUtil {
 
     public static String getContentFromAssetsFile(AssetManager mgr, String fileName) {
         String result = "";
+        InputStream in = null;
         try {
-            InputStream in = mgr.open(fileName);
+            in = mgr.open(fileName);
             //获取文件的字节数
             int length = in.available();
             //创建byte数组
@@ -40,6 +41,14 @@ public class FileUtil {
             // The empty string set above is then returned, so callers cannot tell a failed read
             // from an empty asset.
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
@@ -65,13 +74,13 @@ public class FileUtil {
                 }
                 result = true;
             } finally {
-                if (null != fos) {
-                    try {
+                try {
+                    if (null != fos) {
                         fos.close();
-                    } finally {
-                        if (is != null) {
-                            is.close();
-                        }
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
                     }
                 }
             }
