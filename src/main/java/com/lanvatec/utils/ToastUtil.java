@@ -16,8 +16,8 @@ import android.widget.Toast;
 public class ToastUtil {
 
     /**
-     * Shared by both overloads and keeps the first Context and duration passed; later durations
-     * are ignored.
+     * Shared by both overloads and keeps the application context of the first Context and the
+     * duration passed; later durations are ignored.
      */
     private static Toast toast = null;
 
@@ -26,7 +26,7 @@ public class ToastUtil {
             Toast.makeText(context, text, duration).show();
         } else {
             if (toast == null) {
-                toast = Toast.makeText(context, text, duration);
+                toast = Toast.makeText(context.getApplicationContext(), text, duration);
             } else {
                 toast.setText(text);
             }
@@ -39,7 +39,7 @@ public class ToastUtil {
             Toast.makeText(context, context.getResources().getText(res), duration).show();
         } else {
             if (toast == null) {
-                toast = Toast.makeText( context, context.getResources().getText(res), duration);
+                toast = Toast.makeText( context.getApplicationContext(), context.getResources().getText(res), duration);
             } else {
                 toast.setText(context.getResources().getText(res));
             }
