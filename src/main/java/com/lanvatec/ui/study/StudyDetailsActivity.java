@@ -1091,7 +1091,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                             tvMianfei.setVisibility(View.VISIBLE);
                             tvPrice.setText("" + originalPrice);
                             tvPrice.setTextColor(ContextCompat.getColor(this, R.color.hint));
-                            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             tvPrice.setText(price + "元");
                             tvPrice.setTextColor(ContextCompat.getColor(this, R.color.red));
@@ -1683,7 +1683,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             recyclerViewZhifu = view.findViewById(R.id.recyclerView);
             tv_price.setText("" + price);
             tv_price_two.setText("" + originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             payAdapter = new PayAdapter(this, paydataBeans, R.layout.item_pay, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -1718,7 +1718,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         } else {
             tv_price.setText("" + price);
             tv_price_two.setText("" + originalPrice);
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             if (!dialog.isShowing()) {
                 dialog.show();

@@ -66,7 +66,7 @@ public class ScanCustomerProjectJiaGouMaiAdapter extends RecyclerviewBasicAdapte
         tvZhicheng.setText(builder);
 
         tvYuanjia.setText(commodityListBean.getYuanjia());
-        tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvXianjia.setText(commodityListBean.getXianjia());
 
         tvJiagouName.setText(commodityListBean.getName());

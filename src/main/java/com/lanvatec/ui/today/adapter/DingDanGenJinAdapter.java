@@ -50,7 +50,7 @@ public class DingDanGenJinAdapter extends RecyclerviewBasicAdapter<XiaoFeiRecord
 
         tv1.setText(xiaoFeiRecordItem.getExpenseDate());
         // The underline flag is set on every bind and marks tv2 as a tappable link.
-        tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         // Hidden first so a recycled row starts without the refund row; the refund scan further
         // down makes the final call.
         linearExit.setVisibility(View.GONE);//退款
