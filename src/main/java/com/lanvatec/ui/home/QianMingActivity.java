@@ -32,6 +32,7 @@ import com.lanvatec.frame.ui.activity.BaseActivity;
 import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.ui.home.view.LinePathView;
 import com.lanvatec.utils.CommonConfig;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.file.FileUtils;
 
 import java.io.File;
@@ -165,7 +166,7 @@ public class QianMingActivity extends BaseActivity {
                 // on disk.
                 case 100:
                     MsgBean bean = new MsgBean();
-                    bean.setFlag(1010);
+                    bean.setFlag(EventConstants.qianming);
                     getEventBus().post(bean);
                     // Unlike the back paths, this close sets no custom transition.
                     AppDroid.getInstance().finishActivity(QianMingActivity.this);

@@ -3,7 +3,7 @@
  * JSON held in shared preferences, a date and time, a remark and a signed image, then sends them
  * to the server. Submitting follows a fixed order: the image file is uploaded first, the upload
  * result arrives in handlerMeg with flag 1203, its first URL becomes voucherPath, and only then
- * does submitTXT post the order. The submit button works only after a flag 1010 message finds the
+ * does submitTXT post the order. The submit button works only after a signature message finds the
  * image file on disk and sets isClick. The request outcome returns through onSuccess or onFail,
  * matched on R.id.submitExpendOrder.
  */
@@ -52,6 +52,7 @@ import com.lanvatec.utils.AntiShake;
 import com.lanvatec.utils.CommonConfig;
 import com.lanvatec.utils.Constants;
 import com.lanvatec.utils.ELogger;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.GsonUtils;
 import com.lanvatec.utils.SpUtil;
 
@@ -218,7 +219,7 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
                 break;
             case R.id.linear:
                 // Opens QianMingActivity; nothing is read back here, and the image state is
-                // refreshed only when a flag 1010 message arrives.
+                // refreshed only when a signature message arrives.
                 switchTo(this, QianMingActivity.class, false);
                 overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 break;
@@ -363,10 +364,10 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        // Flag 1010 re-reads the image file: missing or undecodable disables submit, otherwise the
+        // The signature flag re-reads the image file: missing or undecodable disables submit, otherwise the
         // image is previewed and the button recoloured. getbitmap is called again for the preview,
         // decoding the file a second time.
-        if (1010 == msgBean.getFlag()) {
+        if (EventConstants.qianming == msgBean.getFlag()) {
             if (getbitmap() == null) {
                 isClick = false;
                 btn.setBackgroundColor(Color.parseColor("#999999"));
