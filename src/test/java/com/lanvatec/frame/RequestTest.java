@@ -14,6 +14,8 @@ import com.lanvatec.frame.ui.recycleview.adapter.RecyclerviewBasicPageAdapterTwo
 import com.lanvatec.ui.customer.ShiXiaoCustomerListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,6 +51,17 @@ public class RequestTest extends AppHarness {
         scrollToEnd(rows);
         assertEquals(3, adapter.getPage());
         assertEquals(15, adapter.getDataSource().size());
+    }
+
+    /** A reply that comes back after its screen was closed is not handed to the closed screen. */
+    @Test
+    public void replyAfterTheScreenClosedIsDropped() {
+        loggedIn();
+        ActivityController<ShiXiaoCustomerListActivity> screen = Robolectric.buildActivity(ShiXiaoCustomerListActivity.class).setup();
+        settle();
+        screen.get().findViewById(R.id.linear_search).performClick();
+        screen.pause().stop().destroy();
+        settle();
     }
 
     private void scrollToEnd(RecyclerView rows) {

@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lanvatec.R;
 import com.lanvatec.ui.customer.DetailTest;
 
@@ -77,6 +80,27 @@ public class BodyTest extends DetailTest {
         assertEquals("记录不存在", toast());
         click(add, R.id.tv_add);
         assertEquals("无内容提交", toast());
+    }
+
+    /** J28: a typed answer stays with its own question when the form is scrolled and its rows are reused. */
+    @Test
+    public void typedAnswerStaysWithItsQuestionAfterScrolling() {
+        JsonArray form = BACKEND.find("questionnaires", "questionnaireId", 4).getAsJsonArray("list");
+        for (int i = 1; i <= 30; i++) {
+            JsonObject more = form.get(2).getAsJsonObject().deepCopy();
+            more.addProperty("content", "补充" + i);
+            form.add(more);
+        }
+        BodyActivity body = openBody();
+        click(body, R.id.tv_add);
+        Activity add = next();
+        RecyclerView questions = add.findViewById(R.id.recyclerview);
+        ((EditText) row(questions, 2).findViewById(R.id.et)).setText("久坐");
+        questions.scrollBy(0, 100000);
+        settle();
+        click(add, R.id.tv_add);
+        List<String> shown = texts(body.findViewById(R.id.recyclerview));
+        assertEquals("久坐", shown.get(shown.indexOf("备注") + 1));
     }
 
     private BodyActivity openBody() {

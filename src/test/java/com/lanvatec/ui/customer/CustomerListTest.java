@@ -155,6 +155,19 @@ public class CustomerListTest extends AppHarness {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("周五回访面膜效果"));
     }
 
+    /** J18: a reminder typed and then deleted again is refused as empty. */
+    @Test
+    public void clearedReminderIsRefused() {
+        View tab = customerTab();
+        click(row(tab, "王芳").findViewById(R.id.iv_genjin));
+        click("添加提醒");
+        EditText remark = top().findViewById(R.id.et_tips_remark);
+        remark.setText("周五回访");
+        remark.setText("");
+        click("确定");
+        assertEquals("请输入提醒", toast());
+    }
+
     /**
      * J20: the period dates set from a row: each missing date is named, then both are saved and
      * shown; a second customer's dialog starts without the first one's dates.

@@ -37,4 +37,15 @@ public class CustomerSearchTest extends AppHarness {
         click(search, R.id.tv_sure);
         assertEquals(Arrays.asList("张丽", "王芳", "陈静", "刘洋"), CustomerListTest.names(screen));
     }
+
+    /** A row found opens that customer's detail screen. */
+    @Test
+    public void foundRowOpensTheCustomersDetail() {
+        loggedIn();
+        SearchCustomerActivity search = open(SearchCustomerActivity.class);
+        type(search, R.id.edittext, "陈");
+        click(search, R.id.tv_sure);
+        click(CustomerListTest.row(search.getWindow().getDecorView(), "陈静"));
+        assertEquals(CustomerActivityDetails.class, next().getClass());
+    }
 }

@@ -49,6 +49,13 @@ public class DetailAnalysisTest extends DetailTest {
         assertTrue(viewer instanceof ImageWatcher && viewer.getVisibility() == View.VISIBLE);
     }
 
+    /** J26: the customers this customer referred are listed on opening. */
+    @Test
+    public void listsReferredCustomers() {
+        View page = page(openDetail("张丽"), R.id.tv_five, FragmentFenXi.class);
+        assertTrue(texts(page.findViewById(R.id.recycler2)).toString(), texts(page.findViewById(R.id.recycler2)).contains("王芳"));
+    }
+
     /** J27: the debts of a customer who owes, and the empty view for one who owes nothing. */
     @Test
     public void showsDebts() {

@@ -108,6 +108,24 @@ public class FeedbackTest extends DetailTest {
         assertEquals("没有反馈内容", toast());
     }
 
+    /** J43: a text answer typed in the edit screen into a question left empty before is saved. */
+    @Test
+    public void editedTextAnswerIsSaved() {
+        BACKEND.insert("customerQuestionnaires", "customerQuestionnaireId", Backend.obj("customerId", 1, "shopId", "1", "personnelId", 1,
+                "questionnaireId", 3, "approveStatus", 1, "answers", Backend.obj("2", "4", "16", "保持补水")));
+        loggedIn();
+        Activity details = open(ZhengDuanDetailsActivity.class, new Intent().putExtra("customerQuestionnaireId", "1").putExtra("title", "诊断反馈表"));
+        click(details, R.id.linear_edit);
+        Activity edit = next();
+        click(edit, R.id.tv_input_content);
+        Activity input = next();
+        edit(input.findViewById(R.id.edittext)).setText("早晚各补水一次");
+        click(input, R.id.linear_add);
+        click(edit, R.id.btn);
+        assertEquals("修改成功", toast());
+        assertTrue(texts(details.findViewById(R.id.recycler)).contains("早晚各补水一次"));
+    }
+
     /** The form as SearchCustomerActivity opens it for 张丽's row. */
     private Activity openForm() {
         loggedIn();

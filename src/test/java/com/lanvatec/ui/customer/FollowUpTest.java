@@ -1,6 +1,8 @@
 package com.lanvatec.ui.customer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +28,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 /** J21: a follow-up record from a customer row, with dictation, tags, labels, a stage and a photo. */
 public class FollowUpTest extends AppHarness {
@@ -123,14 +128,49 @@ public class FollowUpTest extends AppHarness {
         assertEquals(records, BACKEND.table("tailRecords").size());
     }
 
+    /** Silence while dictating: the no-speech error is shown and the volume dialog closes. */
+    @Test
+    public void silentDictationClosesTheVolumeDialog() {
+        loggedIn();
+        Activity add = open(AddCustomerTailRecordTwo.class, new Intent().putExtra("customerId", "1"));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return size;
+            }
+        });
+        click(add, R.id.btn_voice);
+        waitFor("the no-speech error", () -> toast().startsWith("您好像没有说话哦"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A gallery photo over 1 MB is shrunk for the record, while the picked file itself stays as it was. */
+    @Test
+    public void largeGalleryPhotoIsLeftAsItWas() throws IOException {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO);
+        Activity add = open(AddCustomerTailRecordTwo.class, new Intent().putExtra("customerId", "1"));
+        int[] pixels = new Random(1).ints(800 * 600).toArray();
+        File photo = pickPhoto(add, Bitmap.createBitmap(pixels, 800, 600, Bitmap.Config.ARGB_8888));
+        byte[] picked = Files.readAllBytes(photo.toPath());
+        assertTrue(picked.length > 1024 * 1024);
+        View slot = ((RecyclerView) add.findViewById(R.id.recycler)).getChildAt(0);
+        waitFor("the photo in its slot", () -> slot.findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
+    }
+
     /** Taps the first photo slot and answers the gallery pick with a new picture file. */
     private File pickPhoto(Activity add) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        return pickPhoto(add, bitmap);
+    }
+
+    private File pickPhoto(Activity add, Bitmap bitmap) throws IOException {
         click(((RecyclerView) add.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.img_pic));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -130,6 +131,42 @@ public class CashierTest extends AppHarness {
         shows(page(details), "购买：", "面部深层清洁");
         click(details, R.id.tv_four);
         shows(page(details), "734.00元", "面部深层清洁", "总次数: 3次", "已消耗: 0次");
+    }
+
+    /** J31: a remark typed and then deleted is not sent, and the paid confirm screen closes so back can't post the order again. */
+    @Test
+    public void buyOrderSendsNoDeletedRemarkAndClosesItsConfirmScreen() throws Exception {
+        XiaoFeiSelectActivity select = scan(PAY_CODE);
+        click(select, R.id.btn);
+        Activity addOns = next();
+        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
+        click(addOns, R.id.tv_sure);
+        editUses(select, "3");
+        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
+        click("王小美");
+        click(select, R.id.tv_sure);
+        Activity pay = next();
+        EditText remark = pay.findViewById(R.id.et_remark);
+        remark.setText("老客户");
+        remark.setText("");
+        click(pay, R.id.linear_two);
+        click(row(pay, R.id.recycler_pay2, "储值卡1000元").findViewById(R.id.linear_lay_two));
+        amount(pay, "198");
+        click(pay, R.id.btn);
+        click("确定");
+        assertEquals(XiaoHaoQueRenActivity.class, next().getClass());
+        assertTrue("the paid confirm screen closes", pay.isFinishing());
+        List<JsonObject> orders = BACKEND.table("orders");
+        assertEquals("", orders.get(orders.size() - 1).get("remark").getAsString());
+    }
+
+    /** The consume-success countdown opens Home once and closes, so it doesn't open Home again every second. */
+    @Test
+    public void consumeSuccessCountdownOpensHomeAndCloses() {
+        loggedIn();
+        Activity done = open(ShouXiaoHaoChengGongActivity.class);
+        await(HomeActivity.class);
+        assertTrue(done.isFinishing());
     }
 
     /** J32: a consume-only settle, signed on the pad (unsigned: "请签名"), the signature stored and shown as the voucher, the uses spent; back to Home. */

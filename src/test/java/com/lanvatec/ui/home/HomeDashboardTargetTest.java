@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanvatec.AppHarness;
 import com.lanvatec.R;
 
@@ -52,6 +53,27 @@ public class HomeDashboardTargetTest extends AppHarness {
         pickMonth(screen, 2020, 3);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_two).getVisibility());
         assertEquals("0", text(screen, R.id.et_yeji));
+    }
+
+    /** With more target customers than the list keeps spare rows for, the price typed for each selected customer is submitted for that customer. */
+    @Test
+    public void typedPricesStayWithTheirCustomers() {
+        JsonObject c = BACKEND.find("customers", "customerId", 2).deepCopy();
+        c.addProperty("customerId", 100);
+        c.addProperty("name", "顾客");
+        BACKEND.table("customers").add(c);
+        loggedIn();
+        HomeActivity home = open(HomeActivity.class);
+        click(home, R.id.linear_add_metric);
+        AddZhiBiaoActivity screen = (AddZhiBiaoActivity) next();
+        pickMonth(screen, 2020, 3);
+        click(row(screen, "张丽").findViewById(R.id.iv_select));
+        ((EditText) row(screen, "张丽").findViewById(R.id.et)).setText("3000");
+        click(row(screen, "王芳").findViewById(R.id.iv_select));
+        ((EditText) row(screen, "王芳").findViewById(R.id.et)).setText("500");
+        click(screen, R.id.linear_add);
+        assertEquals("[{\"customerId\":2,\"price\":\"500\",\"remark\":\"\"},{\"customerId\":1,\"price\":\"3000\",\"remark\":\"\"}]",
+                BACKEND.find("targets", "targetTime", "2020-03").get("targetCustomerList").toString());
     }
 
     private void pickMonth(Activity screen, int year, int month) {

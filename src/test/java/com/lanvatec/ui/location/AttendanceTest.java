@@ -162,6 +162,19 @@ public class AttendanceTest extends AppHarness {
         assertEquals("", text(1, R.id.tv_address_end));
     }
 
+    /** J12: swiping the calendar to another month shows the punches of the day it selects there, not of the day tapped before. */
+    @Test
+    public void anotherMonthShowsItsSelectedDay() {
+        location = open(LocationActivity.class);
+        click(location, R.id.bottom_bar_2_btn);
+        CalendarView calendar = page(1).getView().findViewById(R.id.calendarView);
+        swipeBack(calendar);
+        tapDay(calendar, YearMonth.now().minusMonths(1).atDay(11));
+        assertEquals("上海市静安区南京西路1288号", text(1, R.id.tv_address_end));
+        swipeBack(calendar);
+        assertEquals("", text(1, R.id.tv_address_end));
+    }
+
     /** J13: the rules page shows the shop's attendance address and its shifts. */
     @Test
     public void rulesShowTheAddressAndTheShifts() {
@@ -179,6 +192,15 @@ public class AttendanceTest extends AppHarness {
 
     private static String weekday(LocalDate day) {
         return new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}[day.getDayOfWeek().ordinal()];
+    }
+
+    /** Swipes the calendar to the right, which shows the month before. */
+    private void swipeBack(CalendarView calendar) {
+        float y = calendar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, calendar.getWidth() - 10, y, 0));
+        settle();
     }
 
     /** Taps a day of the month the calendar shows (weeks start on Monday; a header row, then 44 dp rows). */

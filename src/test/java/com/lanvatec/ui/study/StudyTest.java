@@ -123,4 +123,37 @@ public class StudyTest extends AppHarness {
         assertEquals(StudyDetailsActivity.class, details.getClass());
         assertEquals("敏感肌修复", ((TextView) details.findViewById(R.id.tv_desc)).getText().toString());
     }
+
+    /** The row under root that shows the text: the one with a like button. */
+    private static View row(View root, String text) {
+        View v = find(root, text);
+        while (v.findViewById(R.id.linear_dianzan) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The likes the stand-in holds for a note ("remark") or a follow-up ("tail"). */
+    private static String likesHeld(String kind, int id) {
+        return String.valueOf(BACKEND.table("likes").stream().filter(l -> l.get("kind").getAsString().equals(kind) && l.get("recordId").getAsInt() == id).count());
+    }
+
+    /** J39: like tapped on two rows of a feed, the second before the first one's reply came: each row shows the likes the server holds. */
+    @Test
+    public void likesTappedInQuickSuccessionShowWhatTheServerHolds() {
+        loggedIn();
+        StudyFragment study = study(open(HomeActivity.class));
+        View notes = fragment(study.getChildFragmentManager(), FragmentKeQing.class).getView();
+        View feed = fragment(study.getChildFragmentManager(), FragmentNiceGenJIn.class).getView();
+        String[] rows = {"喜欢安静的房间,护理时少聊天", "孩子上小学,周末不方便到店", "顾客反馈肩颈酸痛明显缓解,约好下周继续", "门店示范:如何回访新客并邀约二次到店"};
+        for (int i = 0; i < 4; i++) {
+            row(i < 2 ? notes : feed, rows[i]).findViewById(R.id.linear_dianzan).performClick();
+        }
+        settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(((TextView) row(i < 2 ? notes : feed, rows[i]).findViewById(R.id.tv_dianzan)).getText().toString());
+        }
+        assertEquals(List.of(likesHeld("remark", 1), likesHeld("remark", 2), likesHeld("tail", 1), likesHeld("tail", 2)), shown);
+    }
 }

@@ -155,4 +155,41 @@ public class TaskTest extends AppHarness {
         String shown = Screen.texts().toString();
         assertTrue(shown, shown.matches(".*王小美, 待审核, [-0-9 :]+, [-0-9 :]+, 1, 已重新分享,附清晰截图, 王小美, 驳回, .*, 1, 已分享]"));
     }
+
+    /** J34: a picture the gallery hands over as a content URI with no file path behind it is refused with a message. */
+    @Test
+    public void pictureWithoutAFilePathIsRefused() {
+        Fragment tasks = openTasks();
+        click("限时任务");
+        click(page(tasks, XianShiTaskFragment.class).getView(), "去提交");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView slots = Screen.find("提交").getRootView().findViewById(R.id.recyclerview_pic);
+        click(slots.getChildAt(0).findViewById(R.id.imageView));
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        settle();
+        assertEquals("图片为空,请重新选择", toast());
+    }
+
+    /**
+     * J33: a card that showed an approved record shows its progress again, in the normal colour,
+     * once that record is gone and the list is loaded again (here after submitting another task).
+     */
+    @Test
+    public void cardOfAnApprovedRecordIsDrawnAfreshWhenTheRecordIsGone() {
+        Fragment tasks = openTasks();
+        click("限时任务");
+        Fragment limited = page(tasks, XianShiTaskFragment.class);
+        BACKEND.delete("missionRecords", "missionRecordId", 2);
+        click(limited.getView(), "去提交");
+        View dialog = Screen.find("提交").getRootView();
+        ((TextView) dialog.findViewById(R.id.et)).setText("售出焕肤套餐1单");
+        ((TextView) dialog.findViewById(R.id.et_num)).setText("1");
+        click("提交");
+        LocalDate today = LocalDate.now();
+        assertShows(limited, "限时推广年卡10张, 50, 0/10, " + today.minusDays(5) + "至" + today.plusDays(10) + ", 去提交");
+        TextView name = (TextView) Screen.find(limited.getView(), "限时推广年卡10张");
+        assertEquals(((TextView) Screen.find(limited.getView(), "限时推广焕肤套餐5单")).getCurrentTextColor(), name.getCurrentTextColor());
+    }
 }

@@ -195,4 +195,17 @@ public class TiYanKeTest extends AppHarness {
         assertEquals(Arrays.asList("刘洋", "赵敏"), column(screen, R.id.tv_name));
         assertTrue(Screen.texts().contains("觉得价格偏高,想再比较一下"));
     }
+
+    /** TiYanKeFragment: a picked experience count filters the list. */
+    @Test
+    public void fragmentFiltersByExperienceCount() {
+        loggedIn();
+        Host host = open(Host.class);
+        View screen = host.getWindow().getDecorView();
+        click(host, R.id.tv2);
+        click("体验1-2次(0人)");
+        click("确定");
+        assertEquals("体验1-2次", text(screen, R.id.tv2));
+        assertEquals("客户0人", text(screen, R.id.tv1));
+    }
 }

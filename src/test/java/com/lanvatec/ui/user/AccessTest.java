@@ -30,6 +30,7 @@ import com.lanvatec.utils.ShareUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -78,6 +79,15 @@ public class AccessTest extends AppHarness {
         click("不同意");
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+    }
+
+    /** J01: leaving the start screen during its wait opens no screen afterwards. */
+    @Test
+    public void leavingTheStartScreenOpensNothing() {
+        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+        Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** J02: the seeded phone and password open Home on 首页; the user is cached, so the next start skips login. */

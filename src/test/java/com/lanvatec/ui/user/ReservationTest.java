@@ -164,6 +164,34 @@ public class ReservationTest extends AppHarness {
         assertEquals(List.of(), slotsOf(grid, "王芳", 10));
     }
 
+    /** J40: a slot tapped in the time sheet and then closed without 确定 is not saved. */
+    @Test
+    public void editIgnoresUnconfirmedSlot() {
+        loggedIn();
+        Activity detail = open(YuYueDetailsActivity.class, new Intent().putExtra("reserveId", 5).putExtra("dayTime", month + "-10"));
+        click(detail, R.id.tv_edit);
+        Activity edit = next();
+        click(edit, R.id.linear_select_time_start);
+        click("09:00");
+        click(top().findViewById(R.id.image));
+        click(edit, R.id.linear_submit);
+        assertTrue(ShadowToast.showedToast("预约已修改"));
+        assertEquals(month + "-10 10:00:00 - " + month + "-10 11:00:00", text(detail, R.id.tv_time));
+    }
+
+    /** J40: emptying the remark on edit clears it. */
+    @Test
+    public void editClearsRemark() {
+        loggedIn();
+        Activity detail = open(YuYueDetailsActivity.class, new Intent().putExtra("reserveId", 5).putExtra("dayTime", month + "-10"));
+        click(detail, R.id.tv_edit);
+        Activity edit = next();
+        type(edit, R.id.et_remark, "");
+        click(edit, R.id.linear_submit);
+        assertTrue(ShadowToast.showedToast("预约已修改"));
+        assertEquals("暂无备注", text(detail, R.id.tv_remark));
+    }
+
     /** A booking that cannot be loaded leaves nothing to edit. */
     @Test
     public void detailOfAMissingBooking() {
