@@ -15,10 +15,10 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J08, J09: the end-of-day summary in two steps, then read back, edited, and read for another day. */
+/** The end-of-day summary in two steps, then read back, edited, and read for another day. */
 public class SummaryTest extends AppHarness {
 
-    /** J08: the day's figures and their three drill-downs, the checks of step one, tomorrow's bookings in step two; once submitted, Home offers the details instead of the form. */
+    /** The day's figures and their three drill-downs, the checks of step one, tomorrow's bookings in step two; once submitted, Home offers the details instead of the form. */
     @Test
     public void writeTheDaySummaryInTwoSteps() {
         post(loggedIn().getToken(), "/order/submitBuyOrder", "{customerId:5, commodityList:[{commodityId:'2', useNum:1, buyNum:1, price:'300', debt:'0'}],"
@@ -64,7 +64,7 @@ public class SummaryTest extends AppHarness {
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("王芳", "刘洋")));
     }
 
-    /** J09: the saved summary is edited in EditZhongJieActivity and read back; a day without one shows none. */
+    /** The saved summary is edited in EditZhongJieActivity and read back; a day without one shows none. */
     @Test
     public void editTheSavedSummaryAndReadAnotherDay() {
         loggedIn();

@@ -21,10 +21,10 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J28: a customer's body-condition form: the latest one, adding, editing, deleting, the history. */
+/** A customer's body-condition form: the latest one, adding, editing, deleting, the history. */
 public class BodyTest extends DetailTest {
 
-    /** J28: edit with nothing saved is refused; a filled-in form is saved and shown, kept for editing, listed, and deleted from its history entry. */
+    /** Edit with nothing saved is refused; a filled-in form is saved and shown, kept for editing, listed, and deleted from its history entry. */
     @Test
     public void addsShowsEditsAndDeletesFromHistory() {
         BodyActivity body = openBody();
@@ -60,7 +60,7 @@ public class BodyTest extends DetailTest {
         assertEquals(View.VISIBLE, body.findViewById(R.id.linear_empty).getVisibility());
     }
 
-    /** J28: deleting the latest form asks first; saving when the questions could not be loaded is refused. */
+    /** Deleting the latest form asks first; saving when the questions could not be loaded is refused. */
     @Test
     public void deleteAsksFirstAndNothingLoadedIsNotSaved() {
         JsonArray form = BACKEND.find("questionnaires", "questionnaireId", 4).getAsJsonArray("list").deepCopy();
@@ -82,7 +82,7 @@ public class BodyTest extends DetailTest {
         assertEquals("无内容提交", toast());
     }
 
-    /** J28: a typed answer stays with its own question when the form is scrolled and its rows are reused. */
+    /** A typed answer stays with its own question when the form is scrolled and its rows are reused. */
     @Test
     public void typedAnswerStaysWithItsQuestionAfterScrolling() {
         JsonArray form = BACKEND.find("questionnaires", "questionnaireId", 4).getAsJsonArray("list");

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J14, J15, J18, J20: the customer lists of the 会员管理 tab and their row actions. */
+/** The customer lists of the 会员管理 tab and their row actions. */
 public class CustomerListTest extends AppHarness {
 
     /** The 会员管理 tab (HomeActivity page 1) of the logged-in staff member. */
@@ -54,7 +54,7 @@ public class CustomerListTest extends AppHarness {
         return out;
     }
 
-    /** J14: the count, the paged list, a keyword, a filter sheet (empty, then chosen) and the reset. */
+    /** The count, the paged list, a keyword, a filter sheet (empty, then chosen) and the reset. */
     @Test
     public void membersSearchedFilteredAndReset() {
         View tab = customerTab();
@@ -84,7 +84,7 @@ public class CustomerListTest extends AppHarness {
     }
 
     /**
-     * J14: more members than a page: scrolling down loads page 2, a reminder saved on a page-2 row
+     * More members than a page: scrolling down loads page 2, a reminder saved on a page-2 row
      * reloads the list without doubling rows, the empty page 3 ends the list and no further page is
      * asked for; a keyword typed then searches from the first page.
      */
@@ -138,7 +138,7 @@ public class CustomerListTest extends AppHarness {
         return out;
     }
 
-    /** J18: a reminder added from a row's menu, first without a remark; it then shows in the customer's reminders. */
+    /** A reminder added from a row's menu, first without a remark; it then shows in the customer's reminders. */
     @Test
     public void reminderAddedFromRowShowsInTheCustomersReminders() {
         View tab = customerTab();
@@ -155,7 +155,7 @@ public class CustomerListTest extends AppHarness {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("周五回访面膜效果"));
     }
 
-    /** J18: a reminder typed and then deleted again is refused as empty. */
+    /** A reminder typed and then deleted again is refused as empty. */
     @Test
     public void clearedReminderIsRefused() {
         View tab = customerTab();
@@ -169,7 +169,7 @@ public class CustomerListTest extends AppHarness {
     }
 
     /**
-     * J20: the period dates set from a row: each missing date is named, then both are saved and
+     * The period dates set from a row: each missing date is named, then both are saved and
      * shown; a second customer's dialog starts without the first one's dates.
      */
     @Test
@@ -199,7 +199,7 @@ public class CustomerListTest extends AppHarness {
         assertEquals("请选择结束时间", toast());
     }
 
-    /** J15: the lapsed customers, opened from the tab's toolbar, with the source filter and the reset. */
+    /** The lapsed customers, opened from the tab's toolbar, with the source filter and the reset. */
     @Test
     public void lapsedCustomersFilteredAndReset() {
         click(customerTab().getRootView().findViewById(R.id.shixiao_customer));

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J19: a customer's reminders in CustomerTipsActivity (one day) and in the detail's TipsFragment
+ * A customer's reminders in CustomerTipsActivity (one day) and in the detail's TipsFragment
  * (all). A tall screen, so the detail's pager below its header has room for more than one row.
  */
 @Config(qualifiers = "h1000dp")
@@ -61,7 +61,7 @@ public class CustomerTipsTest extends AppHarness {
         throw new AssertionError("no reminder " + text + " in " + reminders(list));
     }
 
-    /** J19: today's reminders of a row's customer; one edited, then deleted once the deletion is confirmed. */
+    /** Today's reminders of a row's customer; one edited, then deleted once the deletion is confirmed. */
     @Test
     public void todaysRemindersEditedAndDeleted() {
         View tab = customerTab();
@@ -85,7 +85,7 @@ public class CustomerTipsTest extends AppHarness {
         assertEquals(Collections.emptyList(), reminders(list));
     }
 
-    /** J19: the detail's 提醒 tab lists every reminder of the customer, past ones too; edit and delete reload it. */
+    /** The detail's 提醒 tab lists every reminder of the customer, past ones too; edit and delete reload it. */
     @Test
     public void detailTabListsEditsAndDeletesReminders() {
         View tab = customerTab();

@@ -18,11 +18,11 @@ import java.util.Locale;
 import backend.Backend;
 import byc.imagewatcher.ImageWatcher;
 
-/** J26 and J27: a customer's analysis (spending, visits, latest order, notes) and debts. */
+/** A customer's analysis (spending, visits, latest order, notes) and debts. */
 public class DetailAnalysisTest extends DetailTest {
     private static final LocalDate TODAY = LocalDate.now();
 
-    /** J26: the year's spending and the month's visits summed from the seeded orders; another month; the latest order; a month's notes and their photo. */
+    /** The year's spending and the month's visits summed from the seeded orders; another month; the latest order; a month's notes and their photo. */
     @Test
     public void showsAnalysisOfTheCustomer() {
         JsonArray photos = new JsonArray();
@@ -49,14 +49,14 @@ public class DetailAnalysisTest extends DetailTest {
         assertTrue(viewer instanceof ImageWatcher && viewer.getVisibility() == View.VISIBLE);
     }
 
-    /** J26: the customers this customer referred are listed on opening. */
+    /** The customers this customer referred are listed on opening. */
     @Test
     public void listsReferredCustomers() {
         View page = page(openDetail("张丽"), R.id.tv_five, FragmentFenXi.class);
         assertTrue(texts(page.findViewById(R.id.recycler2)).toString(), texts(page.findViewById(R.id.recycler2)).contains("王芳"));
     }
 
-    /** J27: the debts of a customer who owes, and the empty view for one who owes nothing. */
+    /** The debts of a customer who owes, and the empty view for one who owes nothing. */
     @Test
     public void showsDebts() {
         View page = page(openDetail("王芳"), R.id.tv_six, FragmentQianKuan.class);

@@ -21,7 +21,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J44: the customer screens nothing opens (stored-value card records, project, card and visit lists) and the tips popup. */
+/** The customer screens nothing opens (stored-value card records, project, card and visit lists) and the tips popup. */
 public class DetailExtrasTest extends DetailTest {
 
     /** The stored-value card records: the card bought as a top-up of its value, and the payment made with it. */

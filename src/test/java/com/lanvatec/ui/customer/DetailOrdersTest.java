@@ -13,10 +13,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J24: a customer's consumption records, the record dialog, the voucher, the order detail and its refund detail. */
+/** A customer's consumption records, the record dialog, the voucher, the order detail and its refund detail. */
 public class DetailOrdersTest extends DetailTest {
 
-    /** J24: the records newest first; a row's dialog; a consume order's voucher; a refunded order's detail and refund detail. */
+    /** The records newest first; a row's dialog; a consume order's voucher; a refunded order's detail and refund detail. */
     @Test
     public void showsRecordsVoucherOrderAndRefund() {
         JsonObject item = BACKEND.find("orders", "orderId", 1).getAsJsonArray("orderCommodityList").get(0).getAsJsonObject();

@@ -20,10 +20,10 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J23: a customer's detail opened from the member list: header, follow-up history, basic-info remark. */
+/** A customer's detail opened from the member list: header, follow-up history, basic-info remark. */
 public class DetailProfileTest extends DetailTest {
 
-    /** J23: the header from the row; follow-ups newest first; a clip plays and counts down, a row without one shows no voice row. */
+    /** The header from the row; follow-ups newest first; a clip plays and counts down, a row without one shows no voice row. */
     @Test
     public void showsHeaderAndFollowUpsAndPlaysAVoiceClip() {
         String clip = "http://127.0.0.1/voice/1.wav";
@@ -47,7 +47,7 @@ public class DetailProfileTest extends DetailTest {
         assertEquals("4s", texts(row(list, 0).findViewById(R.id.linear_voice)).get(0));
     }
 
-    /** J23: the remark dialog: OK with nothing typed is refused; a typed remark is saved and shown. */
+    /** The remark dialog: OK with nothing typed is refused; a typed remark is saved and shown. */
     @Test
     public void editsTheBasicInfoRemark() {
         CustomerActivityDetails detail = openDetail("王芳");

@@ -17,10 +17,10 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J25: a customer's projects with their use records, and the stored-value cards with their spending. */
+/** A customer's projects with their use records, and the stored-value cards with their spending. */
 public class DetailProjectsTest extends DetailTest {
 
-    /** J25: uses left per project and its use records; cards, a card's spending and the order it paid; a 退卡 row opens nothing. */
+    /** Uses left per project and its use records; cards, a card's spending and the order it paid; a 退卡 row opens nothing. */
     @Test
     public void showsProjectsAndStoredValueCards() {
         BACKEND.insert("balanceExpenses", "balanceExpenseId", Backend.obj("customerBalanceId", 1, "customerId", 1, "orderId", 0,

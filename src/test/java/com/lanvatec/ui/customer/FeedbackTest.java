@@ -18,10 +18,10 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J43: the diagnosis/feedback form: fill in and submit, keep a draft, edit, the feedback tab, sharing to WeChat. */
+/** The diagnosis/feedback form: fill in and submit, keep a draft, edit, the feedback tab, sharing to WeChat. */
 public class FeedbackTest extends DetailTest {
 
-    /** J43: nothing answered is refused; options and a typed answer are submitted and shown from the detail's 诊断反馈 tab; sharing finds no WeChat. */
+    /** Nothing answered is refused; options and a typed answer are submitted and shown from the detail's 诊断反馈 tab; sharing finds no WeChat. */
     @Test
     public void submitsAFormAndShowsItInTheFeedbackTab() {
         Activity add = openForm();
@@ -52,7 +52,7 @@ public class FeedbackTest extends DetailTest {
         assertEquals("您没有安装微信客户端", toast());
     }
 
-    /** J43: a draft is offered for editing or deletion; deleted, a new draft can be kept; edited and submitted, it is no draft any more. */
+    /** A draft is offered for editing or deletion; deleted, a new draft can be kept; edited and submitted, it is no draft any more. */
     @Test
     public void keepsADraftToDeleteOrEdit() {
         Activity add = openForm();
@@ -82,7 +82,7 @@ public class FeedbackTest extends DetailTest {
         assertTrue(texts(top()).contains("确定将反馈表存为草稿吗?"));
     }
 
-    /** J43: edited from its detail page, a form shows the new answers there and in the feedback detail; with no form to load, nothing is submitted. */
+    /** Edited from its detail page, a form shows the new answers there and in the feedback detail; with no form to load, nothing is submitted. */
     @Test
     public void editFromDetailsReloadsAndNoFormIsRefused() {
         JsonObject answers = Backend.obj("2", "4", "16", "保持补水");
@@ -108,7 +108,7 @@ public class FeedbackTest extends DetailTest {
         assertEquals("没有反馈内容", toast());
     }
 
-    /** J43: a text answer typed in the edit screen into a question left empty before is saved. */
+    /** A text answer typed in the edit screen into a question left empty before is saved. */
     @Test
     public void editedTextAnswerIsSaved() {
         BACKEND.insert("customerQuestionnaires", "customerQuestionnaireId", Backend.obj("customerId", 1, "shopId", "1", "personnelId", 1,

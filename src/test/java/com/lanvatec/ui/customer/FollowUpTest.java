@@ -38,11 +38,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** J21: a follow-up record from a customer row, with dictation, tags, labels, a stage and a photo. */
+/** A follow-up record from a customer row, with dictation, tags, labels, a stage and a photo. */
 public class FollowUpTest extends AppHarness {
     private static final String[] PHOTO = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** J21: the record is uploaded and saved, shows in the customer's follow-up tab with its photo and clip length, and Home's count rises. */
+    /** The record is uploaded and saved, shows in the customer's follow-up tab with its photo and clip length, and Home's count rises. */
     @Test
     public void followUpFromCustomerRowShowsInHistoryAndHomeCount() throws IOException {
         loggedIn();

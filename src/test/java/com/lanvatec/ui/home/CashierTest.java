@@ -47,13 +47,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J30-J32: the cashier, from the scan of a customer's payment code to the signed consume order; and the pay-QR screen nothing starts. */
+/** The cashier, from the scan of a customer's payment code to the signed consume order; and the pay-QR screen nothing starts. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashierTest extends AppHarness {
     /** The seeded customer 张丽's payment code. */
     private static final String PAY_CODE = "{\"openId\":\"oStaffCustomer001\",\"payCode\":\"PAY-0001-8842\"}";
 
-    /** J30: Home's 扫码, camera and storage granted, the code read; what 张丽 bought, counts, technicians and an add-on, then settle. */
+    /** Home's 扫码, camera and storage granted, the code read; what 张丽 bought, counts, technicians and an add-on, then settle. */
     @Test
     public void scanListsWhatTheCustomerBoughtAndSettlesPickedCountsAndAddOns() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
@@ -94,7 +94,7 @@ public class CashierTest extends AppHarness {
         assertFalse("an uncounted row is not carried", texts(confirm).contains("肩颈舒缓疗程"));
     }
 
-    /** J31: the add-on paid from 张丽's stored-value card; a wrong sum refused; the order then in her tabs and in Home's performance. */
+    /** The add-on paid from 张丽's stored-value card; a wrong sum refused; the order then in her tabs and in Home's performance. */
     @Test
     public void buyOrderPaysTheAddOnsWithTheRightSum() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
@@ -133,7 +133,7 @@ public class CashierTest extends AppHarness {
         shows(page(details), "734.00元", "面部深层清洁", "总次数: 3次", "已消耗: 0次");
     }
 
-    /** J31: a remark typed and then deleted is not sent, and the paid confirm screen closes so back can't post the order again. */
+    /** A remark typed and then deleted is not sent, and the paid confirm screen closes so back can't post the order again. */
     @Test
     public void buyOrderSendsNoDeletedRemarkAndClosesItsConfirmScreen() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
@@ -169,7 +169,7 @@ public class CashierTest extends AppHarness {
         assertTrue(done.isFinishing());
     }
 
-    /** J32: a consume-only settle, signed on the pad (unsigned: "请签名"), the signature stored and shown as the voucher, the uses spent; back to Home. */
+    /** A consume-only settle, signed on the pad (unsigned: "请签名"), the signature stored and shown as the voucher, the uses spent; back to Home. */
     @Test
     public void consumeOrderIsSignedAndUsesUpTheCounts() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
@@ -224,7 +224,7 @@ public class CashierTest extends AppHarness {
         assertEquals(0, ((RecyclerView) select.findViewById(R.id.recyclerOne)).getChildCount());
     }
 
-    /** J32 when another till used up the last use since the scan: the order is refused with the reason and the screen stays. */
+    /** When another till used up the last use since the scan: the order is refused with the reason and the screen stays. */
     @Test
     public void consumeOrderIsRefusedPastTheUsesLeft() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);

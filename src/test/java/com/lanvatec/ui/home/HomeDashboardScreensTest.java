@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J44: the home screens no code starts, started by an explicit intent. */
+/** The home screens no code starts, started by an explicit intent. */
 public class HomeDashboardScreensTest extends AppHarness {
 
     /** The three detail screens show their layout only; back closes each. */

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** J07: the month target form of AddZhiBiaoActivity, reached from the 首页 tab. */
+/** The month target form of AddZhiBiaoActivity, reached from the 首页 tab. */
 public class HomeDashboardTargetTest extends AppHarness {
 
-    /** J07: a month without target shows the empty form; the submitted target shows its panel, comes back when the month is read again, and revoke removes it. */
+    /** A month without target shows the empty form; the submitted target shows its panel, comes back when the month is read again, and revoke removes it. */
     @Test
     public void submitATargetForAMonthThenRevokeIt() {
         loggedIn();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J05, J06: the 首页 tab's yearly totals and charts, the day's target progress and its three drill-downs. */
+/** The 首页 tab's yearly totals and charts, the day's target progress and its three drill-downs. */
 public class HomeDashboardTest extends AppHarness {
 
     /** What a staff member did in March 2020, a month the seed leaves empty: two sales, one use, and the month's target. */
@@ -32,7 +32,7 @@ public class HomeDashboardTest extends AppHarness {
         post(token, "/target/addPersonnelTarget", "{targetTime:'2020-03', totalPrice:'400', handworkNum:'4', targetCustomerList:[{customerId:2, price:'300', remark:''}]}");
     }
 
-    /** J05: both yearly panels follow the year picked, each on its own; totals and the 12 bars are what the stored orders add up to. */
+    /** Both yearly panels follow the year picked, each on its own; totals and the 12 bars are what the stored orders add up to. */
     @Test
     public void yearlyTotalsAndChartsFollowTheOrdersOfThePickedYear() {
         march2020(loggedIn().getToken());
@@ -57,7 +57,7 @@ public class HomeDashboardTest extends AppHarness {
         assertEquals("总业绩:  0.00元", total.getText().toString());
     }
 
-    /** J06: the day picked drives the target panel (progress capped at 100 %); the drill-downs list that month. */
+    /** The day picked drives the target panel (progress capped at 100 %); the drill-downs list that month. */
     @Test
     public void targetProgressOfThePickedDayAndItsDrillDowns() {
         march2020(loggedIn().getToken());

@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Map;
 
-/** J11-J13: clocking in by position and shift, the month's statistics, the rules. */
+/** Clocking in by position and shift, the month's statistics, the rules. */
 @Config(qualifiers = "h1000dp")
 public class AttendanceTest extends AppHarness {
     private LocationActivity location;
@@ -60,7 +60,7 @@ public class AttendanceTest extends AppHarness {
         return ((TextView) page(page).getView().findViewById(id)).getText().toString();
     }
 
-    /** J11: at the shop the position is in range; the first tap asks for a shift, then start and end punches. */
+    /** At the shop the position is in range; the first tap asks for a shift, then start and end punches. */
     @Test
     public void clockInAtTheShopPicksAShiftThenPunchesStartAndEnd() {
         HomeActivity home = open(HomeActivity.class);
@@ -107,7 +107,7 @@ public class AttendanceTest extends AppHarness {
     }
 
     /**
-     * J12: the month list; a future month is refused; the chosen earlier month goes back to the
+     * The month list; a future month is refused; the chosen earlier month goes back to the
      * statistics page, whose tiles, calendar marks and tapped day come from that month's punches;
      * a day with no punch then shows no address.
      */
@@ -162,7 +162,7 @@ public class AttendanceTest extends AppHarness {
         assertEquals("", text(1, R.id.tv_address_end));
     }
 
-    /** J12: swiping the calendar to another month shows the punches of the day it selects there, not of the day tapped before. */
+    /** Swiping the calendar to another month shows the punches of the day it selects there, not of the day tapped before. */
     @Test
     public void anotherMonthShowsItsSelectedDay() {
         location = open(LocationActivity.class);
@@ -175,7 +175,7 @@ public class AttendanceTest extends AppHarness {
         assertEquals("", text(1, R.id.tv_address_end));
     }
 
-    /** J13: the rules page shows the shop's attendance address and its shifts. */
+    /** The rules page shows the shop's attendance address and its shifts. */
     @Test
     public void rulesShowTheAddressAndTheShifts() {
         location = open(LocationActivity.class);

@@ -22,7 +22,7 @@ import com.lanvatec.ui.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the staff member's customers on the map, by region. */
+/** The staff member's customers on the map, by region. */
 public class CustomersMapTest extends AppHarness {
 
     /** Taps the map where a marker standing on the map's centre point shows its icon. */
@@ -48,7 +48,7 @@ public class CustomersMapTest extends AppHarness {
     }
 
     /**
-     * J29: every customer's marker; the one at the staff member's position opens its info window;
+     * Every customer's marker; the one at the staff member's position opens its info window;
      * the city tab before a province is refused; a region picked keeps only its customers.
      */
     @Test

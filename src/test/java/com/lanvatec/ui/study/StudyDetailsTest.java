@@ -32,7 +32,7 @@ import java.util.List;
 
 import cn.jzvd.Jzvd;
 
-/** J37, J38, J41: a course's chapters, audio and video with their progress, subscribing, my courses. */
+/** A course's chapters, audio and video with their progress, subscribing, my courses. */
 public class StudyDetailsTest extends AppHarness {
     private HomeActivity home;
     private ActivityController<StudyDetailsActivity> shown;
@@ -73,7 +73,7 @@ public class StudyDetailsTest extends AppHarness {
     }
 
     /**
-     * J37: a free course plays its audio (skipping ahead, paused and resumed), then its video; each
+     * A free course plays its audio (skipping ahead, paused and resumed), then its video; each
      * reports the seconds played, shown again on the next visit. Both play before the chapters are
      * opened.
      */
@@ -115,7 +115,7 @@ public class StudyDetailsTest extends AppHarness {
         assertTrue(texts(again).toString().contains("第一章 认识皮肤, 1/1, 1.1 皮肤结构, 1/1, 皮肤的三层结构, 6%, 03:00, 免费, 第二章 清洁护理, 0/1"));
     }
 
-    /** J37, J38, J41: without a subscription a paid course does not play; a free package subscribes at once, then plays and is in my courses. */
+    /** Without a subscription a paid course does not play; a free package subscribes at once, then plays and is in my courses. */
     @Test
     public void freePackageSubscribesAtOnceThenPlays() {
         Activity details = course("正确的洁面步骤");
@@ -139,7 +139,7 @@ public class StudyDetailsTest extends AppHarness {
         assertTrue(texts(mine).toString().endsWith("美容基础入门, 更新至2课]"));
     }
 
-    /** J38: a paid package lists its payment modes; Alipay answers unpaid and WeChat Pay finds no WeChat, so nothing is subscribed. */
+    /** A paid package lists its payment modes; Alipay answers unpaid and WeChat Pay finds no WeChat, so nothing is subscribed. */
     @Test
     public void paidPackageStaysUnpaid() {
         Activity details = course("敏感肌修复");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: the study tab behind the fifth bottom button: courses by level, notices, course search. */
+/** The study tab behind the fifth bottom button: courses by level, notices, course search. */
 public class StudyTest extends AppHarness {
 
     /** The visible view under root that shows the text, or its nearest clickable parent. */
@@ -81,7 +81,7 @@ public class StudyTest extends AppHarness {
         return texts(fragment(study.getChildFragmentManager(), type).getView());
     }
 
-    /** J36: the tabs come from the course levels; each level lists its own courses with their covers, the notices come newest first. */
+    /** The tabs come from the course levels; each level lists its own courses with their covers, the notices come newest first. */
     @Test
     public void studyTabListsCoursesByLevelAndNotices() {
         loggedIn();
@@ -102,7 +102,7 @@ public class StudyTest extends AppHarness {
         assertEquals(3, ((ViewPager) study.getView().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    /** J36: an empty search asks for a keyword; a keyword finds the courses whose title holds it; a tap opens it and closes the search. */
+    /** An empty search asks for a keyword; a keyword finds the courses whose title holds it; a tap opens it and closes the search. */
     @Test
     public void searchNeedsKeywordAndOpensTheCourse() {
         device();
@@ -138,7 +138,7 @@ public class StudyTest extends AppHarness {
         return String.valueOf(BACKEND.table("likes").stream().filter(l -> l.get("kind").getAsString().equals(kind) && l.get("recordId").getAsInt() == id).count());
     }
 
-    /** J39: like tapped on two rows of a feed, the second before the first one's reply came: each row shows the likes the server holds. */
+    /** Like tapped on two rows of a feed, the second before the first one's reply came: each row shows the likes the server holds. */
     @Test
     public void likesTappedInQuickSuccessionShowWhatTheServerHolds() {
         loggedIn();

@@ -34,7 +34,7 @@ import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
-/** J33-J35: task points and lists, submitting and revoking a completion record, a task's records. */
+/** Task points and lists, submitting and revoking a completion record, a task's records. */
 @Config(qualifiers = "h1000dp")
 public class TaskTest extends AppHarness {
     private HomeActivity home;
@@ -68,7 +68,7 @@ public class TaskTest extends AppHarness {
         return ((TextView) tasks.getView().findViewById(R.id.tv_jifen)).getText().toString();
     }
 
-    /** J33: the points earned by approved records and the three lists, each with its done/total. */
+    /** The points earned by approved records and the three lists, each with its done/total. */
     @Test
     public void pointsAndTheDailyMonthlyAndLimitedLists() {
         Fragment tasks = openTasks();
@@ -85,7 +85,7 @@ public class TaskTest extends AppHarness {
     }
 
     /**
-     * J34: a daily task's record with text, count and a photo, checked for empty text and count
+     * A daily task's record with text, count and a photo, checked for empty text and count
      * first; the photo goes to the OSS stand-in and shows in the task's records, the row turns
      * pending with its count; revoking after the confirmation opens the task again.
      */
@@ -135,7 +135,7 @@ public class TaskTest extends AppHarness {
     }
 
     /**
-     * J35 and the rejected-record rule: a rejected record is not counted and the task can be
+     * The rejected-record rule: a rejected record is not counted and the task can be
      * submitted again; the task's record page then lists both, the newest first.
      */
     @Test
@@ -156,7 +156,7 @@ public class TaskTest extends AppHarness {
         assertTrue(shown, shown.matches(".*王小美, 待审核, [-0-9 :]+, [-0-9 :]+, 1, 已重新分享,附清晰截图, 王小美, 驳回, .*, 1, 已分享]"));
     }
 
-    /** J34: a picture the gallery hands over as a content URI with no file path behind it is refused with a message. */
+    /** A picture the gallery hands over as a content URI with no file path behind it is refused with a message. */
     @Test
     public void pictureWithoutAFilePathIsRefused() {
         Fragment tasks = openTasks();
@@ -173,7 +173,7 @@ public class TaskTest extends AppHarness {
     }
 
     /**
-     * J33: a card that showed an approved record shows its progress again, in the normal colour,
+     * A card that showed an approved record shows its progress again, in the normal colour,
      * once that record is gone and the list is loaded again (here after submitting another task).
      */
     @Test

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16, J17: the trial customers (体验客), their no-deal reasons, and calling one of them. */
+/** The trial customers (体验客), their no-deal reasons, and calling one of them. */
 @Config(qualifiers = "h1000dp")
 public class TiYanKeTest extends AppHarness {
 
@@ -60,7 +60,7 @@ public class TiYanKeTest extends AppHarness {
         throw new AssertionError("no row " + text + " in " + column(screen, id));
     }
 
-    /** J16: the trial list with its count, the two filters (an empty one refused) and the reset. */
+    /** The trial list with its count, the two filters (an empty one refused) and the reset. */
     @Test
     public void trialCustomersFilteredAndReset() {
         loggedIn();
@@ -89,7 +89,7 @@ public class TiYanKeTest extends AppHarness {
     }
 
     /**
-     * J16: a no-deal reason added from a row's menu (an empty one refused) shows in the row and in
+     * A no-deal reason added from a row's menu (an empty one refused) shows in the row and in
      * the detail's 未成交 tab, where it is edited and, after the confirmation, deleted.
      */
     @Test
@@ -129,7 +129,7 @@ public class TiYanKeTest extends AppHarness {
         assertEquals(Arrays.asList("店庆活动时再来办卡"), column(tab, R.id.tv_content));
     }
 
-    /** J17: calling from a row copies the number and, once confirmed, dials it; a customer without a phone is refused. */
+    /** Calling from a row copies the number and, once confirmed, dials it; a customer without a phone is refused. */
     @Test
     public void callFromRow() {
         loggedIn();

@@ -19,10 +19,10 @@ import java.util.List;
 
 import byc.imagewatcher.ImageWatcher;
 
-/** J10: the day's follow-up figures and the customers followed, from the 首页 tab. */
+/** The day's follow-up figures and the customers followed, from the 首页 tab. */
 public class TodayGenJInActivityTest extends AppHarness {
 
-    /** J10: today's follow-ups written to the stand-in are counted on Home and listed by customer; another day shows its own; a photo opens the viewer. */
+    /** Today's follow-ups written to the stand-in are counted on Home and listed by customer; another day shows its own; a photo opens the viewer. */
     @Test
     public void followUpsOfTheDayByCustomer() {
         String token = loggedIn().getToken();

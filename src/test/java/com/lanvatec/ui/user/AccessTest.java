@@ -39,10 +39,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 
-/** J01-J04: first start, log in, register, reset password, token expiry. */
+/** First start, log in, register, reset password, token expiry. */
 public class AccessTest extends AppHarness {
 
-    /** J01: the agreement dialog on a first start; its links; 同意 keeps the choice and goes on to login. */
+    /** The agreement dialog on a first start; its links; 同意 keeps the choice and goes on to login. */
     @Test
     public void firstStartAsksForAgreementThenOpensLogin() {
         StartActivity start = open(StartActivity.class);
@@ -60,7 +60,7 @@ public class AccessTest extends AppHarness {
         assertTrue(start.isFinishing());
     }
 
-    /** J01: Home's own popup opens the pages and stores its flag on 同意; 不同意 at the start ends the app and keeps asking. */
+    /** Home's own popup opens the pages and stores its flag on 同意; 不同意 at the start ends the app and keeps asking. */
     @Test
     public void homeAsksTooAndRefusingEndsTheApp() {
         loggedIn();
@@ -81,7 +81,7 @@ public class AccessTest extends AppHarness {
         assertFalse(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
     }
 
-    /** J01: leaving the start screen during its wait opens no screen afterwards. */
+    /** Leaving the start screen during its wait opens no screen afterwards. */
     @Test
     public void leavingTheStartScreenOpensNothing() {
         ShareUtils.getInstance().putBoolean("xieyiAgree", true);
@@ -90,7 +90,7 @@ public class AccessTest extends AppHarness {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J02: the seeded phone and password open Home on 首页; the user is cached, so the next start skips login. */
+    /** The seeded phone and password open Home on 首页; the user is cached, so the next start skips login. */
     @Test
     public void logInOpensHomeAndTheNextStartSkipsLogin() {
         UserLoginActivity login = open(UserLoginActivity.class);
@@ -110,7 +110,7 @@ public class AccessTest extends AppHarness {
         assertEquals(HomeActivity.class, next().getClass());
     }
 
-    /** J02 checks: agreement tick, empty phone, empty password, length 6-18; a wrong password shows the server's message. */
+    /** The login checks: agreement tick, empty phone, empty password, length 6-18; a wrong password shows the server's message. */
     @Test
     public void loginChecksAndRefusal() {
         UserLoginActivity login = open(UserLoginActivity.class);
@@ -131,7 +131,7 @@ public class AccessTest extends AppHarness {
         assertFalse(login.isFinishing());
     }
 
-    /** J03: 获取验证码 has the stand-in send a code and counts down; 注册 checks its fields, toasts and closes without a call. */
+    /** 获取验证码 has the stand-in send a code and counts down; 注册 checks its fields, toasts and closes without a call. */
     @Test
     public void registerSendsACodeAndCountsDown() {
         click(open(UserLoginActivity.class), R.id.ll_register);
@@ -164,7 +164,7 @@ public class AccessTest extends AppHarness {
         assertNull(BACKEND.find("staff", "phone", "13800000009"));
     }
 
-    /** J04: the code from authPhone and a new password change it (stored as the app's digest); then only the new one logs in. */
+    /** The code from authPhone and a new password change it (stored as the app's digest); then only the new one logs in. */
     @Test
     public void resetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
         UserLoginActivity login = open(UserLoginActivity.class);

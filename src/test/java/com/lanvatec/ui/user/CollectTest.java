@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J39: the shared follow-ups and customer notes of the study tab, liked and collected, and the two collections. */
+/** The shared follow-ups and customer notes of the study tab, liked and collected, and the two collections. */
 public class CollectTest extends AppHarness {
     private HomeActivity home;
 
@@ -53,7 +53,7 @@ public class CollectTest extends AppHarness {
         return next();
     }
 
-    /** J39: a shared note liked and collected counts the like and is in 客情收藏; taking both back there empties it. */
+    /** A shared note liked and collected counts the like and is in 客情收藏; taking both back there empties it. */
     @Test
     public void sharedNoteLikedAndCollected() {
         View note = row(page(FragmentKeQing.class), "孩子上小学,周末不方便到店");
@@ -73,7 +73,7 @@ public class CollectTest extends AppHarness {
         assertEquals("[暂无数据, 重新加载]", texts(collection("客情收藏").findViewById(R.id.state_layout)).toString());
     }
 
-    /** J39: the follow-up feed filters by who shared it; a collected one is in 跟进收藏 under its own tab only. */
+    /** The follow-up feed filters by who shared it; a collected one is in 跟进收藏 under its own tab only. */
     @Test
     public void sharedFollowUpsFilteredLikedAndCollected() {
         View feed = page(FragmentNiceGenJIn.class);

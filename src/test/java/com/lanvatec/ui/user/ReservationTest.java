@@ -27,12 +27,12 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J22 adding a reservation, J40 the reservation grid, its detail, edit and delete. */
+/** Adding a reservation; the reservation grid, its detail, edit and delete. */
 public class ReservationTest extends AppHarness {
     /** Next month, so that no slot has passed whatever the time of day. */
     private final YearMonth month = YearMonth.now().plusMonths(1);
 
-    /** J22: 我的预约 → 添加, the customer picked in SelectCustomerActivity; the time checks; the grid of that month shows it. */
+    /** 我的预约 → 添加, the customer picked in SelectCustomerActivity; the time checks; the grid of that month shows it. */
     @Test
     public void addFromGridWithPickedCustomer() {
         loggedIn();
@@ -74,7 +74,7 @@ public class ReservationTest extends AppHarness {
         assertEquals(List.of("14:00", "14:30"), slotsOf(grid, "陈静", 12));
     }
 
-    /** J22: 添加预约 on a customer row books that customer; the slots it takes are then shown as booked. */
+    /** 添加预约 on a customer row books that customer; the slots it takes are then shown as booked. */
     @Test
     public void addFromCustomerRowForThatCustomer() {
         loggedIn();
@@ -108,7 +108,7 @@ public class ReservationTest extends AppHarness {
         assertEquals("请选择时间", toast());
     }
 
-    /** J40: grid → detail → edit time and customer with the time checks → the detail and grid follow; delete after the question. */
+    /** Grid → detail → edit time and customer with the time checks → the detail and grid follow; delete after the question. */
     @Test
     public void editAndDeleteFromGrid() {
         loggedIn();
@@ -164,7 +164,7 @@ public class ReservationTest extends AppHarness {
         assertEquals(List.of(), slotsOf(grid, "王芳", 10));
     }
 
-    /** J40: a slot tapped in the time sheet and then closed without 确定 is not saved. */
+    /** A slot tapped in the time sheet and then closed without 确定 is not saved. */
     @Test
     public void editIgnoresUnconfirmedSlot() {
         loggedIn();
@@ -179,7 +179,7 @@ public class ReservationTest extends AppHarness {
         assertEquals(month + "-10 10:00:00 - " + month + "-10 11:00:00", text(detail, R.id.tv_time));
     }
 
-    /** J40: emptying the remark on edit clears it. */
+    /** Emptying the remark on edit clears it. */
     @Test
     public void editClearsRemark() {
         loggedIn();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.time.Duration;
 import java.util.List;
 
-/** J42: the 我的 tab (UserFragment), logged in, from the bottom 我的 button, and what it opens. */
+/** The 我的 tab (UserFragment), logged in, from the bottom 我的 button, and what it opens. */
 public class UserTabTest extends AppHarness {
 
     /** The staff member's avatar, phone, shop and the app version are shown; each row opens its screen; the rest open nothing. */
