@@ -37,6 +37,7 @@ import com.lanvatec.ui.today.TodayNewKe;
 import com.lanvatec.ui.today.TodayShouGongDetailsActivity;
 import com.lanvatec.ui.today.TodayYeJiDetailsActivity;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -398,7 +399,7 @@ public class AddZhongJieActivity extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // A message with flag 402 closes this screen; other flags are left to the base class.
-        if (msgBean.getFlag() == 402) {
+        if (msgBean.getFlag() == EventConstants.add_zongjie_sucess) {
             finish();
         }
     }

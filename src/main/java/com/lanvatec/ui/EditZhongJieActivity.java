@@ -33,6 +33,7 @@ import com.lanvatec.frame.okhttp.OkSimpleRequest;
 import com.lanvatec.frame.ui.activity.BaseActivity;
 import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -316,7 +317,7 @@ public class EditZhongJieActivity extends BaseActivity {
             case R.id.submitPersonnelSummarize:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(402);
+                msgBean.setFlag(EventConstants.add_zongjie_sucess);
                 getEventBus().post(msgBean);
                 finish();
                 break;

@@ -37,6 +37,7 @@ import com.lanvatec.frame.ui.activity.BaseActivity;
 import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.ui.task.adapter.ItemOneAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -209,7 +210,7 @@ public class TodayZhongJieNext extends BaseActivity {
             case R.id.submitPersonnelSummarize:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(402);
+                msgBean.setFlag(EventConstants.add_zongjie_sucess);
                 getEventBus().post(msgBean);
                 finish();
                 break;

@@ -85,6 +85,7 @@ import com.lanvatec.ui.customer.adapter.ProjectXiaoGuoAdapter;
 import com.lanvatec.utils.AntiShake;
 import com.lanvatec.utils.Constants;
 import com.lanvatec.utils.ELogger;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.JsonParser;
 import com.lanvatec.utils.file.FileUtils;
 import com.lanvatec.utils.screen.DensityUtil;
@@ -921,7 +922,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
             case R.id.customerTailRecordGenJIn:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1002);
+                msgBean.setFlag(EventConstants.customer_add_tail);
 
                 msgBean.setObject(!TextUtils.isEmpty(edittext2.getText().toString())? edittext2.getText().toString():"");
                 getEventBus().post(msgBean);

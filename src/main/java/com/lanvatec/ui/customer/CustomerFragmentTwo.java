@@ -83,6 +83,7 @@ import com.lanvatec.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.lanvatec.ui.user.AddYuYueActivityTwo;
 import com.lanvatec.utils.CommonConfig;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.ItemClickSupport;
 import com.lanvatec.utils.ShareUtils;
 import com.lanvatec.utils.file.FileUtils;
@@ -878,11 +879,11 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         super.handlerMeg(msg);
         // Flag 404 carries a row index and that row's new remark. Only the model object is
         // updated; the adapter is not notified here.
-        if (msg.getFlag() == 404) {
+        if (msg.getFlag() == EventConstants.add_jichu_xinxi) {
             int position = (int) msg.getObject();
             String remark = (String) msg.getObjectTwo();
             customerAdapter.getDataSource().get(position).setRemark(remark);
-        } else if (msg.getFlag() == 1002) {
+        } else if (msg.getFlag() == EventConstants.customer_add_tail) {
             String remark = (String) msg.getObject();
             customerAdapter.getDataSource().get(position).setRemark(remark);
         } else if (msg.getFlag() == 1206) {

@@ -42,6 +42,7 @@ import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.customer.adapter.EditFeedBackdapter;
 import com.lanvatec.utils.Common;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -271,7 +272,7 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener, D
                 // the page closes.
                 if (flag==2){
                     MsgBean msgBean=new MsgBean();
-                    msgBean.setFlag(1011);
+                    msgBean.setFlag(EventConstants.fankuai_zhengduan_details_edit);
                     getEventBus().post(msgBean);
                 }
                 finish();

@@ -61,6 +61,7 @@ import com.lanvatec.ui.views.mediaplaylib.MediaPlayFunctionListener;
 import com.lanvatec.ui.views.mediaplaylib.MediaPlayInfoListener;
 import com.lanvatec.ui.views.mediaplaylib.MediaPlayerUtils;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.ItemClickSupport;
 import com.lanvatec.utils.screen.ScreenUtil;
 
@@ -495,7 +496,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener,
             case R.id.customerRemark:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(404);
+                msgBean.setFlag(EventConstants.add_jichu_xinxi);
                 msgBean.setObject(position);
                 msgBean.setObjectTwo(remark);
                 getEventBus().post(msgBean);

@@ -27,6 +27,7 @@ import com.lanvatec.frame.okhttp.OkSimpleRequest;
 import com.lanvatec.frame.ui.activity.BaseActivity;
 import com.lanvatec.frame.ui.barlibrary.ImmersionBar;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 /**
  * 添加未成交原因
@@ -155,7 +156,7 @@ public class MeiYouChengJiaoYuanYinActivity extends BaseActivity {
                 // The event is posted before finish(), so any subscriber watching for flag 403
                 // learns that a record was added while this screen is still closing.
                 MsgBean msgBean=new MsgBean();
-                msgBean.setFlag(403);
+                msgBean.setFlag(EventConstants.add_addNoPayRecrod);
                 getEventBus().post(msgBean);
 
                 finish();

@@ -69,6 +69,7 @@ import com.lanvatec.ui.customer.adapter.DialogTwoAdapter;
 import com.lanvatec.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.lanvatec.ui.user.AddYuYueActivityTwo;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.ItemClickSupport;
 import com.lanvatec.utils.screen.ScreenUtil;
 import com.zyyoona7.popup.EasyPopup;
@@ -2190,12 +2191,12 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
         super.handlerMeg(msg);
         // Flag 404 carries the row index in getObject and the new text in getObjectTwo. Both casts
         // throw if other types arrive.
-        if (msg.getFlag() == 404) {
+        if (msg.getFlag() == EventConstants.add_jichu_xinxi) {
             int intValue = (int) msg.getObject();
             String remark = (String) msg.getObjectTwo();
             customerAdapter.getDataSource().get(intValue).setRemark(remark);
 
-        } else if (msg.getFlag() == 1002) {
+        } else if (msg.getFlag() == EventConstants.customer_add_tail) {
             // Flag 1002 carries only the text, so the row is taken from the position field set by
             // the last onOptClick.
             String text = (String) msg.getObject();

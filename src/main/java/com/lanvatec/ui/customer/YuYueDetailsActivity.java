@@ -50,6 +50,7 @@ import com.lanvatec.ui.customer.view.GlideSimpleLoader;
 import com.lanvatec.ui.customer.view.Utils;
 import com.lanvatec.ui.user.EditYuYueActivityThree;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
@@ -292,7 +293,7 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
         super.handlerMeg(msgBean);
         // Every message goes to the base class first; only flag 302 also reloads the reservation
         // here.
-        if(msgBean.getFlag() == 302){
+        if(msgBean.getFlag() == EventConstants.editCustomerMake){
             loadData();
         }
     }
@@ -369,7 +370,7 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
                 // reservation is gone, then closes the screen.
                 showToast(t.getDesc());
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(303);
+                msgBean.setFlag(EventConstants.deleteCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

@@ -50,6 +50,7 @@ import com.lanvatec.frame.ui.recycleview.listener.DataStateListener;
 import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.customer.adapter.FanKuaiDetailsAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.Util;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
 
         // Only flag 1011 re-fetches the details; every other flag is left to the base handler
         // alone.
-        if (bean.getFlag() == 1011) {
+        if (bean.getFlag() == EventConstants.fankuai_zhengduan_details_edit) {
 
             loadData();
         }

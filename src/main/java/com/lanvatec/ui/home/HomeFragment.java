@@ -66,6 +66,7 @@ import com.lanvatec.ui.customer.XAxisValueFormatter;
 import com.lanvatec.ui.location.LocationActivity;
 import com.lanvatec.ui.today.TodayGenJInActivity;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.file.FileUtils;
 
 import java.text.SimpleDateFormat;
@@ -901,13 +902,13 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void handlerMeg(MsgBean mg) {
         super.handlerMeg(mg);
-        if (mg.getFlag() == 402) {
+        if (mg.getFlag() == EventConstants.add_zongjie_sucess) {
             getSelectPersonnelSummarize();
             selectTailNum();
         } else if (mg.getFlag() == 1012) {
             getSelectPersonnelSummarize();
             selectTailNum();
-        } else if (mg.getFlag() == 1002) {
+        } else if (mg.getFlag() == EventConstants.customer_add_tail) {
             selectTailNum();
         }
     }

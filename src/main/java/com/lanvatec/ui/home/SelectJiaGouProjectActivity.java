@@ -35,6 +35,7 @@ import com.lanvatec.frame.ui.recycleview.listener.DataStateListener;
 import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.customer.adapter.SelectJiaGouProjectAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -160,7 +161,7 @@ public class SelectJiaGouProjectActivity extends BaseActivity implements DataSta
                     msgBean.setObject(jiaGouProjectBeans);
                     // Subscribers on the event bus tell this list apart from other MsgBeans by
                     // this flag value.
-                    msgBean.setFlag(1010);
+                    msgBean.setFlag(EventConstants.jiagou_project);
                     this.getEventBus().post(msgBean);
                     AppDroid.getInstance().finishActivity(this);
                 } else {

@@ -53,6 +53,7 @@ import com.lanvatec.ui.home.adapter.ScanCustomerProjectJiaGouMaiAdapterTwo;
 import com.lanvatec.ui.home.adapter.ScanCustomerProjectYiJingGouMaiAdapter;
 import com.lanvatec.ui.home.view.FloatButton;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.GsonUtils;
 import com.lanvatec.utils.SpUtil;
 import com.lanvatec.utils.screen.ScreenUtil;
@@ -658,7 +659,7 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
-        if (msg.getFlag() == 1010) {
+        if (msg.getFlag() == EventConstants.jiagou_project) {
             listInfosTwo = (List<CommodityListBean>) msg.getObject();
             // Clearing before refilling drops earlier add-on rows, including their chosen
             // personnel and edited price and count.

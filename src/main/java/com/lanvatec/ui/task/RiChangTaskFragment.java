@@ -61,6 +61,7 @@ import com.lanvatec.ui.task.adapter.LocalPicAdapter;
 import com.lanvatec.ui.task.adapter.TaskRiChangAdapter;
 import com.lanvatec.utils.CommonConfig;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.file.FileUtils;
 import com.lanvatec.utils.screen.ScreenUtil;
 
@@ -307,7 +308,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
                 hideProgress();
                 loadData();
                 MsgBean msgBeanRefresh = new MsgBean();
-                msgBeanRefresh.setFlag(1200);
+                msgBeanRefresh.setFlag(EventConstants.task_add);
                 getEventBus().post(msgBeanRefresh);
                 break;
             case R.id.selectPersonnelMissionList:
@@ -330,7 +331,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
                 // event bus.
                 taskAdapter.addDataSource(taskBeans, result);
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1201);
+                msgBean.setFlag(EventConstants.task_update);
                 getEventBus().post(msgBean);
                 break;
         }

@@ -38,6 +38,7 @@ import com.lanvatec.ui.views.magicindicator.buildins.commonnavigator.abs.IPagerT
 import com.lanvatec.ui.views.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.lanvatec.ui.views.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 
 import java.util.ArrayList;
 
@@ -106,9 +107,9 @@ public class TaskFragment extends BaseFragment {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // 收到刷新事件时重新获取积分
-        if (msgBean.getFlag() == 1200) {
+        if (msgBean.getFlag() == EventConstants.task_add) {
             selectMissionIntegral();
-        }else if(msgBean.getFlag() == 1201){
+        }else if(msgBean.getFlag() == EventConstants.task_update){
             selectMissionIntegral();
         }
 

@@ -63,6 +63,7 @@ import com.lanvatec.ui.task.adapter.LocalPicAdapter;
 import com.lanvatec.ui.task.adapter.TaskXianShiAdapter;
 import com.lanvatec.utils.CommonConfig;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.file.FileUtils;
 import com.lanvatec.utils.screen.ScreenUtil;
 
@@ -335,7 +336,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
 
                 // Event 1201 is broadcast after every successful list load.
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1201);
+                msgBean.setFlag(EventConstants.task_update);
                 getEventBus().post(msgBean);
 
                 break;
@@ -347,7 +348,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                 hideProgress();
                 loadData();
                 MsgBean msgBean2 = new MsgBean();
-                msgBean2.setFlag(1200);
+                msgBean2.setFlag(EventConstants.task_add);
                 getEventBus().post(msgBean2);
                 break;
 

@@ -64,6 +64,7 @@ import com.lanvatec.ui.task.adapter.LocalPicAdapter;
 import com.lanvatec.ui.task.adapter.TaskMonthChangAdapter;
 import com.lanvatec.utils.CommonConfig;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.file.FileUtils;
 import com.lanvatec.utils.screen.ScreenUtil;
 
@@ -311,7 +312,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             // The adapter receives the full result as well as the list.
             taskAdapter.addDataSource(taskBeans, t);
             MsgBean msgBean = new MsgBean();
-            msgBean.setFlag(1201);
+            msgBean.setFlag(EventConstants.task_update);
             // Posted after every list load, whether or not it was empty.
             getEventBus().post(msgBean);
         } else if (what == R.id.addMissionRecord) {//提交
@@ -319,13 +320,13 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             // Reloads so the new record shows in the list, then posts flag 1200 on the event bus.
             loadData();
             MsgBean msgBean = new MsgBean();
-            msgBean.setFlag(1200);
+            msgBean.setFlag(EventConstants.task_add);
             getEventBus().post(msgBean);
         } else if (what == R.id.deleteMissionRecord) {//撤销
             hideProgress();
             loadData();
             MsgBean msgBean = new MsgBean();
-            msgBean.setFlag(1200);
+            msgBean.setFlag(EventConstants.task_add);
             getEventBus().post(msgBean);
         }
     }

@@ -73,6 +73,7 @@ import com.lanvatec.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.lanvatec.ui.tiyanke.adapter.TiYanKeCustomerAdapterTwo;
 import com.lanvatec.ui.user.AddYuYueActivityTwo;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.ItemClickSupport;
 import com.lanvatec.utils.screen.ScreenUtil;
 
@@ -376,10 +377,10 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag() == 403) {
+        if (msgBean.getFlag() == EventConstants.add_addNoPayRecrod) {
             tiYanKeCustomerAdapter.reset();
             loadData();
-        } else if (msgBean.getFlag() == 1002) {
+        } else if (msgBean.getFlag() == EventConstants.customer_add_tail) {
             String remark = (String) msgBean.getObject();
             ((Customer) tiYanKeCustomerAdapter.getDataSource().get(position)).setRemark(remark);
         }

@@ -43,6 +43,7 @@ import com.lanvatec.frame.ui.recycleview.decoration.DividerGridItemDecoration;
 import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.user.adapter.ReserveTimeListAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.screen.ScreenUtil;
 
 import java.text.SimpleDateFormat;
@@ -205,7 +206,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag() == 300) {
+        if (msgBean.getFlag() == EventConstants.select_customer) {
             Customer customer = (Customer) msgBean.getObject();
             if (customer != null) {
                 customerId = customer.getCustomerId();
@@ -225,7 +226,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
                 hideProgress();
                 showToast(infoResult.getDesc());
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(301);
+                msgBean.setFlag(EventConstants.addCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

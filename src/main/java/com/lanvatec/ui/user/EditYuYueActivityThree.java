@@ -48,6 +48,7 @@ import com.lanvatec.frame.ui.recycleview.decoration.DividerGridItemDecoration;
 import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.ui.user.adapter.ReserveTimeListAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.screen.ScreenUtil;
 
 import java.text.ParseException;
@@ -323,7 +324,7 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
         super.handlerMeg(msgBean);
         // Flag 300 carries a Customer from the screen opened by the select-customer row; a null
         // object leaves the current customer in place.
-        if (msgBean.getFlag() == 300) {
+        if (msgBean.getFlag() == EventConstants.select_customer) {
             Customer customer = (Customer) msgBean.getObject();
             if (customer != null) {
                 customerId = customer.getCustomerId();
@@ -348,7 +349,7 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
                 // After a successful edit, an event with flag 302 goes out on the event bus before
                 // the screen closes.
                 MsgBean msgBean=new MsgBean();
-                msgBean.setFlag(302);
+                msgBean.setFlag(EventConstants.editCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

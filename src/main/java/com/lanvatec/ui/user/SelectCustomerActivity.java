@@ -40,6 +40,7 @@ import com.lanvatec.frame.ui.recycleview.listener.OptListener;
 import com.lanvatec.frame.ui.statelayout.StateLayout;
 import com.lanvatec.ui.user.adapter.SelectCustomerListAdapter;
 import com.lanvatec.utils.Constants;
+import com.lanvatec.utils.EventConstants;
 import com.lanvatec.utils.PinYinUtil;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class SelectCustomerActivity  extends BaseActivity implements OptListener
                     // Posts flag 300 with the chosen customer so a listener on the event bus can
                     // pick it up, then closes the screen.
                     MsgBean msgBean=new MsgBean();
-                    msgBean.setFlag(300);
+                    msgBean.setFlag(EventConstants.select_customer);
                     msgBean.setObject(customer);
                     getEventBus().post(msgBean);
                     finish();
