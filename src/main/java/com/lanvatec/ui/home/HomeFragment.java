@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * One handler for every bound clickable view, dispatched on the view id.
      */
-    @OnClick({R.id.linear1, R.id.linear2, R.id.linear3, R.id.linear_add, R.id.linear_add_metric,R.id.linear_today_genjin,R.id.tv_details, R.id.tv_year,R.id.tv_year2,R.id.tv_year4,R.id.location,R.id.scan, 2131362462})
+    @OnClick({R.id.linear1, R.id.linear2, R.id.linear3, R.id.linear_add, R.id.linear_add_metric,R.id.linear_today_genjin,R.id.tv_details, R.id.tv_year,R.id.tv_year2,R.id.tv_year4,R.id.location,R.id.scan, R.id.linear_time_more})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.scan:
