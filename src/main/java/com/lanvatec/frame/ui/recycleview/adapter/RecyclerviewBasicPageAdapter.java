@@ -109,9 +109,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         if (itemViewType == TYPE_FOOTER) {
 
             // Views come from the footer holder that RecyclerView passes in as holder.
-            TextView footerTile = (TextView) ((FooterHolder) holder).getView(R.id.loadMoreText);
-            ProgressBar progressBar = (ProgressBar) ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
-            LinearLayout loadMoreLayout = (LinearLayout) ((FooterHolder) holder).getView(R.id.loadMoreLayout);
+            TextView footerTile = (TextView) holder.getView(R.id.loadMoreText);
+            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.loadMoreProgressBar);
+            LinearLayout loadMoreLayout = (LinearLayout) holder.getView(R.id.loadMoreLayout);
             loadMoreLayout.setOnClickListener(null);
 
             if (footerState == 1) {

@@ -107,9 +107,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         //底部
         if (type == TYPE_FOOTER) {
             // Views are read from the footer holder that RecyclerView passes in as holder.
-            TextView text = (TextView) ((FooterHolder) holder).getView(R.id.loadMoreText);
-            ProgressBar progressBar = (ProgressBar) ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
-            LinearLayout linearLayout = (LinearLayout) ((FooterHolder) holder).getView(R.id.loadMoreLayout);
+            TextView text = (TextView) holder.getView(R.id.loadMoreText);
+            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.loadMoreProgressBar);
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.loadMoreLayout);
             // The footer is drawn only from footerState, so a change made with setFooterState
             // appears only after the next notify call redraws it.
             if (footerState == 1) {
