@@ -160,6 +160,35 @@ public class CashierTest extends AppHarness {
         assertEquals("", orders.get(orders.size() - 1).get("remark").getAsString());
     }
 
+    /** Signing the consume order leaves the add-on picked on the select screen below, so settling there still carries it. */
+    @Test
+    public void signingLeavesTheAddOnPickedOnTheSelectScreen() throws Exception {
+        XiaoFeiSelectActivity select = scan(PAY_CODE);
+        click(select, R.id.btn);
+        Activity addOns = next();
+        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
+        click(addOns, R.id.tv_sure);
+        editUses(select, "3");
+        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
+        click("王小美");
+        click(select, R.id.tv_sure);
+        Activity pay = next();
+        click(pay, R.id.linear_two);
+        click(row(pay, R.id.recycler_pay2, "储值卡1000元").findViewById(R.id.linear_lay_two));
+        amount(pay, "198");
+        click(pay, R.id.btn);
+        click("确定");
+        Activity consume = next();
+        click(consume, R.id.linear);
+        Activity pad = next();
+        sign(pad.findViewById(R.id.linePathView));
+        click(pad, R.id.btn_ok);
+        waitFor("the signature saved", pad::isFinishing);
+        click(consume, R.id.linear_back);
+        click(select, R.id.tv_sure);
+        shows(next(), "面部深层清洁", "使用次数：3");
+    }
+
     /** The consume-success countdown opens Home once and closes, so it doesn't open Home again every second. */
     @Test
     public void consumeSuccessCountdownOpensHomeAndCloses() {
