@@ -219,7 +219,7 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
             case R.id.collectCustomerRemark:
                 // The collect flag is flipped with the same rule used for the request, 0 becomes 1
                 // and anything else becomes 0, and then only that row is redrawn.
-                int collectRow = indexOfRemark(pendingCollectId);
+                int collectRow = customerNiceKeQingAdapter.indexOfRemark(pendingCollectId);
                 pendingCollectId = null;
                 if (collectRow < 0) {
                     break;
@@ -235,7 +235,7 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
                 // For example, a row with ifLike 0 and likeNum 3 becomes ifLike 1 and likeNum 4,
                 // while a row with ifLike 1 and likeNum 0 becomes ifLike 0 and keeps 0, since the
                 // count never goes below zero; the whole list is redrawn afterwards.
-                int likeRow = indexOfRemark(pendingLikeId);
+                int likeRow = customerNiceKeQingAdapter.indexOfRemark(pendingLikeId);
                 pendingLikeId = null;
                 if (likeRow < 0) {
                     break;
@@ -346,14 +346,6 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
         requestOkhttpSimple(request);
     }
 
-    private int indexOfRemark(Integer remarkId) {
-        for (int i = 0; remarkId != null && i < customerNiceKeQingAdapter.getDataSource().size(); i++) {
-            if (remarkId.equals(customerNiceKeQingAdapter.getDataSource().get(i).getCustomerRemarkId())) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     @Override
     public int getLayoutResId() {

@@ -329,7 +329,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
             case R.id.likeCustomerTailRecord:
                 // Reads the current state before changing it. For example, ifLike 0 with likeNum 4
                 // becomes ifLike 1 with likeNum 5.
-                position = indexOfRecord(pendingLikeId);
+                position = customerNiceGenJinAdapter.indexOfRecord(pendingLikeId);
                 pendingLikeId = null;
                 if (position < 0) {
                     break;
@@ -354,7 +354,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 customerNiceGenJinAdapter.notifyDataSetChanged();
                 break;
             case R.id.collectCustomerTailRecord:
-                position = indexOfRecord(pendingCollectId);
+                position = customerNiceGenJinAdapter.indexOfRecord(pendingCollectId);
                 pendingCollectId = null;
                 if (position < 0) {
                     break;
@@ -459,14 +459,6 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
         requestOkhttpSimple(request);
     }
 
-    private int indexOfRecord(Integer recordId) {
-        for (int i = 0; recordId != null && i < customerNiceGenJinAdapter.getDataSource().size(); i++) {
-            if (recordId == customerNiceGenJinAdapter.getDataSource().get(i).getId()) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     @Override
     public void onPictureLongPress(ImageView iv, Uri uri, int pos) {

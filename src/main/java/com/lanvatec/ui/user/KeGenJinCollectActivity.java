@@ -293,14 +293,6 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
         loadData();
     }
 
-    private int indexOfRecord(int recordId) {
-        for (int i = 0; i < customerNiceGenJinAdapter.getDataSource().size(); i++) {
-            if (customerNiceGenJinAdapter.getDataSource().get(i).getId() == recordId) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     @Override
     protected void onSuccess(int what, InfoResult t) {
@@ -316,7 +308,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 customerNiceGenJinAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerTailRecord://点赞
-                position = indexOfRecord(pendingLikeId);
+                position = customerNiceGenJinAdapter.indexOfRecord(pendingLikeId);
                 pendingLikeId = null;
                 if (position < 0) {
                     break;
@@ -338,7 +330,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 customerNiceGenJinAdapter.notifyItem(position);
                 break;
             case R.id.collectCustomerTailRecord://收藏
-                position = indexOfRecord(pendingCollectId);
+                position = customerNiceGenJinAdapter.indexOfRecord(pendingCollectId);
                 pendingCollectId = null;
                 if (position < 0) {
                     break;

@@ -281,14 +281,6 @@ public class KeQingCollectActivity extends BaseActivity implements
 
     }
 
-    private int indexOfRemark(int remarkId) {
-        for (int i = 0; i < customerNiceKeQingAdapter.getDataSource().size(); i++) {
-            if (customerNiceKeQingAdapter.getDataSource().get(i).getCustomerRemarkId() == remarkId) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     @Override
     protected void onSuccess(int what, InfoResult t) {
@@ -306,7 +298,7 @@ public class KeQingCollectActivity extends BaseActivity implements
                 customerNiceKeQingAdapter.addDataSource(info, t);
                 break;
             case R.id.likeCustomerRemark:
-                position = indexOfRemark(pendingLikeId);
+                position = customerNiceKeQingAdapter.indexOfRemark(pendingLikeId);
                 pendingLikeId = null;
                 if (position < 0) {
                     break;
@@ -332,7 +324,7 @@ public class KeQingCollectActivity extends BaseActivity implements
                 customerNiceKeQingAdapter.notifyDataSetChanged();
                 break;
             case R.id.collectCustomerRemark:
-                position = indexOfRemark(pendingCollectId);
+                position = customerNiceKeQingAdapter.indexOfRemark(pendingCollectId);
                 pendingCollectId = null;
                 if (position < 0) {
                     break;

@@ -281,4 +281,15 @@ public class CustomerNiceGenJinAdapter extends RecyclerviewBasicPageAdapterTwo<C
         return false;
     }
 
+    /**
+     * Row of the record with this id in the current list, or -1 when the id is null or the row is gone.
+     */
+    public int indexOfRecord(Integer recordId) {
+        for (int i = 0; recordId != null && i < getDataSource().size(); i++) {
+            if (recordId == getDataSource().get(i).getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -216,4 +216,15 @@ public class CustomerNiceKeQingAdapter extends RecyclerviewBasicPageAdapterTwo<S
         return false;
     }
 
+    /**
+     * Row of the remark with this id in the current list, or -1 when the id is null or the row is gone.
+     */
+    public int indexOfRemark(Integer remarkId) {
+        for (int i = 0; remarkId != null && i < getDataSource().size(); i++) {
+            if (remarkId == getDataSource().get(i).getCustomerRemarkId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
