@@ -98,15 +98,7 @@ public class CashierTest extends AppHarness {
     @Test
     public void buyOrderPaysTheAddOnsWithTheRightSum() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
-        click(select, R.id.btn);
-        Activity addOns = next();
-        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
-        click(addOns, R.id.tv_sure);
-        editUses(select, "3");
-        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
-        click("王小美");
-        click(select, R.id.tv_sure);
-        Activity pay = next();
+        Activity pay = settleAddOn(select);
 
         click(pay, R.id.btn);
         assertEquals("请选择相关支付", toast());
@@ -137,23 +129,11 @@ public class CashierTest extends AppHarness {
     @Test
     public void buyOrderSendsNoDeletedRemarkAndClosesItsConfirmScreen() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
-        click(select, R.id.btn);
-        Activity addOns = next();
-        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
-        click(addOns, R.id.tv_sure);
-        editUses(select, "3");
-        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
-        click("王小美");
-        click(select, R.id.tv_sure);
-        Activity pay = next();
+        Activity pay = settleAddOn(select);
         EditText remark = pay.findViewById(R.id.et_remark);
         remark.setText("老客户");
         remark.setText("");
-        click(pay, R.id.linear_two);
-        click(row(pay, R.id.recycler_pay2, "储值卡1000元").findViewById(R.id.linear_lay_two));
-        amount(pay, "198");
-        click(pay, R.id.btn);
-        click("确定");
+        payFromCard(pay);
         assertEquals(XiaoHaoQueRenActivity.class, next().getClass());
         assertTrue("the paid confirm screen closes", pay.isFinishing());
         List<JsonObject> orders = BACKEND.table("orders");
@@ -164,20 +144,8 @@ public class CashierTest extends AppHarness {
     @Test
     public void signingLeavesTheAddOnPickedOnTheSelectScreen() throws Exception {
         XiaoFeiSelectActivity select = scan(PAY_CODE);
-        click(select, R.id.btn);
-        Activity addOns = next();
-        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
-        click(addOns, R.id.tv_sure);
-        editUses(select, "3");
-        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
-        click("王小美");
-        click(select, R.id.tv_sure);
-        Activity pay = next();
-        click(pay, R.id.linear_two);
-        click(row(pay, R.id.recycler_pay2, "储值卡1000元").findViewById(R.id.linear_lay_two));
-        amount(pay, "198");
-        click(pay, R.id.btn);
-        click("确定");
+        Activity pay = settleAddOn(select);
+        payFromCard(pay);
         Activity consume = next();
         click(consume, R.id.linear);
         Activity pad = next();
@@ -338,6 +306,28 @@ public class CashierTest extends AppHarness {
     /** Destroys a screen that finished or was cleared off the task, as the system does; its timer stops. */
     private static void gone(Activity screen) {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+    }
+
+    /** Adds 面部深层清洁 with 3 uses and 王小美 as an add-on on the select screen, settles, and returns the pay screen. */
+    private Activity settleAddOn(XiaoFeiSelectActivity select) {
+        click(select, R.id.btn);
+        Activity addOns = next();
+        click(row(addOns, R.id.recycler_view, "面部深层清洁").findViewById(R.id.tv_jia));
+        click(addOns, R.id.tv_sure);
+        editUses(select, "3");
+        click(row(select, R.id.recyclerTwo, "面部深层清洁").findViewById(R.id.select_jishi_jiagou));
+        click("王小美");
+        click(select, R.id.tv_sure);
+        return next();
+    }
+
+    /** Pays the 198 on the pay screen from 张丽's 储值卡1000元 and confirms. */
+    private void payFromCard(Activity pay) {
+        click(pay, R.id.linear_two);
+        click(row(pay, R.id.recycler_pay2, "储值卡1000元").findViewById(R.id.linear_lay_two));
+        amount(pay, "198");
+        click(pay, R.id.btn);
+        click("确定");
     }
 
     /** Sets the uses of the first add-on row in its edit dialog. */
