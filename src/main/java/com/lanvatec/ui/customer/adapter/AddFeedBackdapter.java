@@ -469,12 +469,20 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
     @Override
     public int getItemViewType(int position) {
         FeedBack feedBack = datas.get(position);
-        if (feedBack.getResourceType() == 1) {
+        return layoutCode(feedBack.getResourceType(), feedBack.getQuestionType());
+    }
+
+    /**
+     * The layout code for an item of this resource type and question type; EditFeedBackdapter and
+     * FanKuaiDetailsAdapter use the same codes.
+     */
+    static int layoutCode(int resourceType, int questionType) {
+        if (resourceType == 1) {
             return 1;
-        } else if (feedBack.getResourceType() == 2) {
-            if (feedBack.getQuestionType() == 1 || feedBack.getQuestionType() == 2) {
+        } else if (resourceType == 2) {
+            if (questionType == 1 || questionType == 2) {
                 return 2;
-            } else if (feedBack.getQuestionType() == 3) {
+            } else if (questionType == 3) {
                 return 3;
             }
         }

@@ -82,16 +82,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
     @Override
     public int getItemViewType(int position) {
         CustomerQuestionnaireDetail detail = datas.get(position);
-        if (detail.getResourceType() == 1) {
-            return 1;
-        } else if (detail.getResourceType() == 2) {
-            if (detail.getQuestionType() == 1 || detail.getQuestionType() == 2) {
-                return 2;
-            } else if (detail.getQuestionType() == 3) {
-                return 3;
-            }
-        }
-        return 0;
+        return AddFeedBackdapter.layoutCode(detail.getResourceType(), detail.getQuestionType());
     }
 
     @Override

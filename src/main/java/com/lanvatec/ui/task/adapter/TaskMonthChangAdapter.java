@@ -8,7 +8,6 @@
 package com.lanvatec.ui.task.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,15 +35,6 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
             , DataStateListener dataStateListener, OptListener optListener) {
         super(context, layoutId, pMRecyclerView, dataStateListener);
         this.optListener = optListener;
-    }
-
-    private static void restoreTextColor(TextView tv) {
-        Object def = tv.getTag(R.id.tvName);
-        if (def == null) {
-            tv.setTag(R.id.tvName, tv.getTextColors());
-        } else {
-            tv.setTextColor((ColorStateList) def);
-        }
     }
 
 
@@ -93,10 +83,10 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskB
         // Status 0 is handled as well as the three values listed. A value outside 0 to 3 matches
         // no branch and changes no visibility or background.
         int status = taskBean.getApproveStatus();//审核状态 1待审核2通过3驳回
-        restoreTextColor(tvName);
-        restoreTextColor(tv_date);
-        restoreTextColor(tv_jifen);
-        restoreTextColor(tv_remark);
+        TaskRiChangAdapter.restoreTextColor(tvName);
+        TaskRiChangAdapter.restoreTextColor(tv_date);
+        TaskRiChangAdapter.restoreTextColor(tv_jifen);
+        TaskRiChangAdapter.restoreTextColor(tv_remark);
 
         // Status 0: only tv_status is shown and delete is hidden.
         if (status == 0) {

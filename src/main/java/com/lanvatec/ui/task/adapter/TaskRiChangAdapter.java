@@ -38,7 +38,11 @@ public class TaskRiChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskBean
         this.optListener = optListener;
     }
 
-    private static void keepDefaultColor(TextView tv) {
+    /**
+     * Gives a reused row's text back the colour its layout gave it; the first call on a view only
+     * remembers that colour. TaskMonthChangAdapter's rows use it too.
+     */
+    static void restoreTextColor(TextView tv) {
         Object saved = tv.getTag(R.id.tvName);
         if (saved == null) {
             tv.setTag(R.id.tvName, tv.getTextColors());
@@ -94,10 +98,10 @@ public class TaskRiChangAdapter extends RecyclerviewBasicPageAdapterTwo<TaskBean
         int status = taskBean.getApproveStatus();//审核状态 1待审核2通过3驳回
 
         linear_progress.setVisibility(View.VISIBLE);
-        keepDefaultColor(tvName);
-        keepDefaultColor(tv_date);
-        keepDefaultColor(tv_jifen);
-        keepDefaultColor(tv_remark);
+        restoreTextColor(tvName);
+        restoreTextColor(tv_date);
+        restoreTextColor(tv_jifen);
+        restoreTextColor(tv_remark);
 
         // Status 0: only tv_status is visible and delete is hidden.
         if (status == 0) {
