@@ -58,7 +58,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private Toast toast = null;
     private InputMethodManager inputMethodManager;
-    private boolean destroyed = false;
 
     /**
      * Receives the request code the listener got as what, so one subclass can tell its concurrent
@@ -83,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (destroyed) {
+            if (isDestroyed()) {
                 return;
             }
             // Every listener sends what 0; the request identity travels in the InfoResult tag
@@ -247,7 +246,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         hideProgress();
         hideDialog();
