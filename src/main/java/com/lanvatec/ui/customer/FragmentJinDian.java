@@ -62,7 +62,6 @@ public class FragmentJinDian extends BaseFragment implements DataStateListener, 
         Bundle args = new Bundle();
         args.putString("customerId", info);
         newFragment.setArguments(args);
-        newFragment.customerId = info;
         return newFragment;
     }
     @Override

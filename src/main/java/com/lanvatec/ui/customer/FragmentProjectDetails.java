@@ -66,14 +66,11 @@ public class FragmentProjectDetails extends BaseFragment implements DataStateLis
     private String balance = "";
 
     /**
-     * The three arguments are stored in order as customerId, shopId and balance, both in the
-     * instance fields and in the arguments bundle.
+     * The three arguments are stored in order as customerId, shopId and balance in the arguments
+     * bundle, which init reads.
      */
     public static FragmentProjectDetails newInstance(String info1, String info2,String info3) {
         FragmentProjectDetails newFragment = new FragmentProjectDetails();
-        newFragment.customerId = info1;
-        newFragment.shopId = info2;
-        newFragment.balance = info3;
         Bundle args = new Bundle();
         args.putString("customerId", info1);
         args.putString("shopId", info2);

@@ -59,7 +59,6 @@ public class FragmentQianKuan extends BaseFragment implements DataStateListener,
         Bundle args = new Bundle();
         args.putString("customerId", info);
         newFragment.setArguments(args);
-        newFragment.customerId = info;
         return newFragment;
     }
     @Override

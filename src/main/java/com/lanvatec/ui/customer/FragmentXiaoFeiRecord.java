@@ -93,7 +93,6 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
         Bundle args = new Bundle();
         args.putString("customerId", id);
         fragment.setArguments(args);
-        fragment.customerId = id;
         return fragment;
     }
 
