@@ -147,11 +147,7 @@ public class CashierTest extends AppHarness {
         Activity pay = settleAddOn(select);
         payFromCard(pay);
         Activity consume = next();
-        click(consume, R.id.linear);
-        Activity pad = next();
-        sign(pad.findViewById(R.id.linePathView));
-        click(pad, R.id.btn_ok);
-        waitFor("the signature saved", pad::isFinishing);
+        signOn(consume);
         click(consume, R.id.linear_back);
         click(select, R.id.tv_sure);
         shows(next(), "面部深层清洁", "使用次数：3");
@@ -228,11 +224,7 @@ public class CashierTest extends AppHarness {
         click(row(select, R.id.recyclerOne, "补水保湿护理").findViewById(R.id.tv_jia));
         click(select, R.id.tv_sure);
         Activity consume = next();
-        click(consume, R.id.linear);
-        Activity pad = next();
-        sign(pad.findViewById(R.id.linePathView));
-        click(pad, R.id.btn_ok);
-        waitFor("the signature saved", pad::isFinishing);
+        signOn(consume);
 
         HttpURLConnection other = (HttpURLConnection) new URL(Constants.submitExpendOrder).openConnection();
         other.setRequestProperty(Constants.TOKEN, AppDroid.getInstance().getUserInfo().getToken());
@@ -328,6 +320,15 @@ public class CashierTest extends AppHarness {
         amount(pay, "198");
         click(pay, R.id.btn);
         click("确定");
+    }
+
+    /** Opens the signature pad from the consume screen, signs and saves. */
+    private void signOn(Activity consume) {
+        click(consume, R.id.linear);
+        Activity pad = next();
+        sign(pad.findViewById(R.id.linePathView));
+        click(pad, R.id.btn_ok);
+        waitFor("the signature saved", pad::isFinishing);
     }
 
     /** Sets the uses of the first add-on row in its edit dialog. */
