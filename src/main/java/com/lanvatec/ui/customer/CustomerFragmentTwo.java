@@ -1187,9 +1187,9 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     }
 
     public void showOperator(int position) {
-        // The menu has three entries, so which is 0, 1 or 2. The position parameter hides the
-        // field of the same name, so every branch acts on the row passed in.
-        new MaterialDialog.Builder(getActivity()).title("类型选择").items("添加提醒", "添加预约", "添加跟进").itemsColor(ContextCompat.getColor(getContext(), R.color.staying)).onNegative(new MaterialDialog.SingleButtonCallback() {
+        // The menu has four entries, so which is 0 to 3. The position parameter hides the field
+        // of the same name, so every branch acts on the row passed in.
+        new MaterialDialog.Builder(getActivity()).title("类型选择").items("添加提醒", "添加预约", "添加跟进", "添加客情").itemsColor(ContextCompat.getColor(getContext(), R.color.staying)).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -1222,6 +1222,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                     intentFollow.putExtra("remark", customer.getRemark());
                     startActivity(intentFollow);
                 } else if (which == 3) {
+                    customerIDTips = customerAdapter.getDataSource().get(position).getCustomerId();
                     keqing = "";
                     selectCustomerKeQing();
                 }

@@ -155,6 +155,24 @@ public class CustomerListTest extends AppHarness {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("周五回访面膜效果"));
     }
 
+    /** A note (客情) added from a row's menu, after a reminder on another row, is saved for its own row's customer. */
+    @Test
+    public void noteAddedFromRowIsSavedForThatCustomer() {
+        View tab = customerTab();
+        click(row(tab, "张丽").findViewById(R.id.iv_genjin));
+        click("添加提醒");
+        ((EditText) top().findViewById(R.id.et_tips_remark)).setText("周五回访");
+        click("确定");
+        click(row(tab, "王芳").findViewById(R.id.iv_genjin));
+        click("添加客情");
+        click("确定");
+        assertEquals("请输入客情", toast());
+        ((EditText) top().findViewById(R.id.et)).setText("喜欢玫瑰精油");
+        click("确定");
+        assertEquals("客情已保存", toast());
+        assertEquals(2, BACKEND.find("customerRemarks", "remark", "喜欢玫瑰精油").get("customerId").getAsInt());
+    }
+
     /** A reminder typed and then deleted again is refused as empty. */
     @Test
     public void clearedReminderIsRefused() {
