@@ -1176,7 +1176,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         tagId = courseBean.getTagId();
         programaId = courseBean.getProgramaId();
         ifFree = courseBean.getIfFree();
-        webView.loadData(courseBean.getProgramaContent(), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, courseBean.getProgramaContent(), "text/html", "utf-8", null);
         if (!TextUtils.isEmpty(courseBean.getTitle())) {
             tvDesc.setText(courseBean.getTitle());
         }
@@ -1535,7 +1535,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
 
     /**
      * Measures a track's length in ms by preparing a throwaway MediaPlayer on the URI; prepare()
-     * is synchronous, so the caller waits until the source is opened. An IOException is printed
+     * is synchronous, so putVoiceData calls it off the main thread. An IOException is printed
      * and 0 is returned; other exceptions are not caught.
      */
     private int getTimes(String uri) {
@@ -1553,9 +1553,9 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
     }
 
     /**
-     * times, the seek bar maximum and progressTv all come from the measured length, so seeks and
-     * the 20 s jumps are bounded by it. With no path the icon switches to yuyinbofang02 and
-     * voice_play blocks the audio panel.
+     * times, the seek bar maximum and progressTv all come from the length measured on a worker
+     * thread and are set on the main thread, so seeks and the 20 s jumps are bounded by it. With
+     * no path the icon switches to yuyinbofang02 and voice_play blocks the audio panel.
      */
     private void putVoiceData(VoicePathBean voicePathBean) {
         if (voicePathBean == null || TextUtils.isEmpty(voicePathBean.getFilePath())) {
@@ -1564,9 +1564,21 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         } else {
             voice_play = true;
             ivYuyinbofang.setBackgroundResource(R.drawable.yuyinbofang01);
-            times = getTimes(voicePathBean.getFilePath());
-            progressSb.setMax(times);
-            progressTv.setText(formatMusicTime(times));
+            final String path = voicePathBean.getFilePath();
+            new Thread() {
+                @Override
+                public void run() {
+                    final int measured = getTimes(path);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            times = measured;
+                            progressSb.setMax(times);
+                            progressTv.setText(formatMusicTime(times));
+                        }
+                    });
+                }
+            }.start();
         }
     }
 

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lanvatec.AppHarness;
@@ -26,9 +28,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.jzvd.Jzvd;
 
@@ -79,7 +83,13 @@ public class StudyDetailsTest extends AppHarness {
      */
     @Test
     public void freeCoursePlaysAudioAndVideoAndShowsProgressAgain() {
+        List<Thread> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(Thread.currentThread()));
         Activity details = course("皮肤的三层结构");
+        // the course text goes to the page as it is; the track is measured off the main thread
+        assertEquals("零基础了解皮肤与护理", shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+        waitFor("the track's length", () -> ((SeekBar) details.findViewById(R.id.progressSb)).getMax() == 180000);
+        assertFalse(players.contains(Looper.getMainLooper().getThread()));
         click(details, R.id.iv_bofang);
         assertTrue(audioPlaying());
         idle(15);
