@@ -85,6 +85,11 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     public void init() {
         // userInfo is fetched here, but requests take the shop id from newInstance instead.
         userInfo = AppDroid.getInstance().getUserInfo();
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId");
+        }
         initView();
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
@@ -110,11 +115,6 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     private void customerZhenDuanKuiList() {
         // R.id.customerZhenDuanKuiList tags the request so onSuccess and onFail can recognise its
         // response.
-        Bundle args = getArguments();
-        if (args != null) {
-            customerId = args.getString("customerId");
-            shopId = args.getString("shopId");
-        }
         OkEntityListRequest request = new OkEntityListRequest(R.id.customerZhenDuanKuiList, Constants.customerZhenDuanKuiList, ZhenDuanFanKui.class);
         request.addParams("customerId", customerId);
         request.addParams("shopId", shopId);
